@@ -1,0 +1,8 @@
+package com.training.body.seven.minute.workout;
+
+/**
+ * Holds no members.
+ */
+public final class AppConstants
+{
+}

@@ -1,0 +1,36 @@
+package com.training.body.seven.minute.workout;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.training.body.seven.minute.workout.model.WorkoutRecord;
+
+/**
+ * Makes a tapped workout the current one, saves it, and highlights it.
+ */
+class ExerciseItemClickListener implements AdapterView.OnItemClickListener {
+    final ListExcerciseActivity activity;
+
+    ExerciseItemClickListener(ListExcerciseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // Ignores positions past the end of items, such as extra rows in the list.
+        if (position >= activity.items.size())
+            return;
+
+        WorkoutRecord record = (WorkoutRecord) activity.items.get(position);
+        // Only a record with a count of 0 that is not already current can be selected.
+        if (record.count != 0 || record.workout.getId() == activity.currentWorkout.id) {
+            return;
+        }
+
+        activity.currentWorkout.id = record.workout.getId();
+        activity.currentWorkout.name = record.workout.getName();
+        activity.db.updateWorkout(activity.currentWorkout);
+        activity.adapter.selectedId = activity.currentWorkout.id;
+        activity.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,25 @@
+package com.training.body.seven.minute.workout.fragment;
+
+import android.widget.AbsListView;
+
+class WorkoutListScrollListener implements AbsListView.OnScrollListener {
+    final WorkoutListFragment fragment;
+
+    WorkoutListScrollListener(WorkoutListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+
+    }
+
+    /**
+     * Any scroll state change, including going idle, sets highlighted on the adapter. Nothing here
+     * clears it.
+     */
+    @Override
+    public void onScrollStateChanged(AbsListView absListView, int i) {
+        this.fragment.adapter.highlighted = true;
+    }
+}

@@ -1,0 +1,9 @@
+package com.training.body.seven.minute.workout.model;
+
+/**
+ * Two-string holder whose fields start null.
+ */
+public class TextEntry {
+    public String hint;
+    public String label;
+}
