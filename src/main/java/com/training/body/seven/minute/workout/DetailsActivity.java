@@ -218,7 +218,7 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
         else {
             this.findViewById(R.id.btnNext).setVisibility(0);
         }
-        this.startTimers(this.currentExercise.getItem(this.tickCount).getDuration());
+        this.startTimers(this.currentExercise.getItem(this.tickCount).getIndex());
         this.delayNavButtons();
     }
 

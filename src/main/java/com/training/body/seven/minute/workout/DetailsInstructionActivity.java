@@ -28,7 +28,7 @@ public class DetailsInstructionActivity extends AppCompatActivity implements Vie
         this.exercise = new RealmManager(this).getExerciseById(exerciseId);
         this.setTitle(AppUtils.getLocalizedString(this, this.exercise.getName()));
         final TextView contentView = (TextView)this.findViewById(R.id.excercise_content);
-        final String[] steps = AppUtils.getStringArray(this, this.exercise.getInstructions());
+        final String[] steps = AppUtils.getStringArrayByName(this, this.exercise.getInstructions());
         // one bullet per step, separated by line breaks
         String content = "";
         // Steps ["a", "b"] give "• a\n• b", and no steps give empty text.

@@ -23,14 +23,14 @@ class ExerciseItemClickListener implements AdapterView.OnItemClickListener {
 
         WorkoutRecord record = (WorkoutRecord) activity.items.get(position);
         // Only a record with a count of 0 that is not already current can be selected.
-        if (record.count != 0 || record.workout.getId() == activity.currentWorkout.id) {
+        if (record.count != 0 || record.workout.getId() == activity.currentWorkout.workoutId) {
             return;
         }
 
-        activity.currentWorkout.id = record.workout.getId();
+        activity.currentWorkout.workoutId = record.workout.getId();
         activity.currentWorkout.name = record.workout.getName();
-        activity.db.updateWorkout(activity.currentWorkout);
-        activity.adapter.selectedId = activity.currentWorkout.id;
+        activity.db.updateCurrentWorkout(activity.currentWorkout);
+        activity.adapter.selectedPosition = activity.currentWorkout.workoutId;
         activity.adapter.notifyDataSetChanged();
     }
 }

@@ -43,7 +43,7 @@ class ExerciseLoadTask extends AsyncTask
             WorkoutSession session = new WorkoutSession();
             // Every downloaded id must resolve in exerciseStore, because getName is called on the
             // result.
-            session.setExercise(activity.exerciseStore.getExercise(entry));
+            session.setExercise(activity.exerciseStore.getExerciseById(entry));
             // The instructor field holds the exercise name localized for the current language.
             session.setInstructor(AppUtils.getLocalizedString(activity.getBaseContext(), session.getExercise().getName()));
             activity.exercises.add(session);

@@ -16,11 +16,11 @@ class ImageSlideUpdater implements Runnable {
     @Override
     public void run() {
         // Wraps the index; with 3 images it runs 0, 1, 2, 0.
-        if (task.activity.tickCount == task.activity.currentExercise.getImageCount()) {
+        if (task.activity.tickCount == task.activity.currentExercise.getSize()) {
             task.activity.tickCount = 0;
         }
 
-        final Drawable nextDrawable = task.activity.currentExercise.getImage(task.activity.tickCount).getDrawable();
+        final Drawable nextDrawable = task.activity.currentExercise.getItem(task.activity.tickCount).getDrawable();
 
         // A null image leaves tickCount as is, so the same index is tried on the next tick.
         if (nextDrawable != null) {

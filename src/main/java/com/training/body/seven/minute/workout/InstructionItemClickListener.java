@@ -36,11 +36,11 @@ class InstructionItemClickListener implements AdapterView.OnItemClickListener {
             final Intent viewExerciseIntent = new Intent(activity.getBaseContext(), DetailsInstructionActivity.class);
             // position indexes the adapter's items; the details screen gets the exercise id under
             // the key "id".
-            viewExerciseIntent.putExtra("id", ((Exercise) activity.exerciseAdapter.getItems().getItem(position)).getId());
+            viewExerciseIntent.putExtra("id", ((Exercise) activity.exerciseAdapter.getItem(position)).getId());
             activity.startActivity(viewExerciseIntent);
         } else {
             final Snackbar snackbar = Snackbar.make(activity.rootView, R.string.exercises_still_downloading, Snackbar.LENGTH_SHORT);
-            snackbar.a();
+            snackbar.show();
         }
     }
 }

@@ -7,7 +7,7 @@ import com.training.body.seven.minute.workout.database.DatabaseHelper;
 import com.training.body.seven.minute.workout.model.ExerciseInfo;
 
 /**
- * Reverts to the default workout if needed, reloads the list and closes the screen.
+ * Reverts to the default workout if needed, deletes the workout and closes the screen.
  */
 class SelectDefaultWorkoutListener implements View.OnClickListener {
 
@@ -28,16 +28,16 @@ class SelectDefaultWorkoutListener implements View.OnClickListener {
         final ExerciseInfo currentWorkout = dataHelper.getCurrentWorkout();
 
         //Revert back to default workout
-        if (currentWorkout.repeats == activity.defaultWorkoutId) {
-            currentWorkout.repeats = 1;
+        if (currentWorkout.workoutId == activity.defaultWorkoutId) {
+            currentWorkout.workoutId = 1;
             currentWorkout.name = "workout_full_body_name";
 
             dataHelper.updateCurrentWorkout(currentWorkout);
         }
 
-        // reloadData runs between begin and commit; if it throws, the commit is not reached.
+        // The delete runs between begin and commit; if it throws, the commit is not reached.
         activity.realmManager.beginTransaction();
-        activity.exerciseAdapter.reloadData();
+        activity.realmManager.deleteWorkout(activity.defaultWorkoutId);
         activity.realmManager.commitTransaction();
 
         activity.finish();

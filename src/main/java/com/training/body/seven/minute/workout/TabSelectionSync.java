@@ -1,13 +1,12 @@
 package com.training.body.seven.minute.workout;
 
-import android.support.design.widget.ca;
-import android.support.design.widget.cf;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 
 /**
  * Keeps the pager page in line with the chosen tab.
  */
-class TabSelectionSync implements ca {
+class TabSelectionSync implements TabLayout.OnTabSelectedListener {
 
     final InstructionsActivity activity;
     final ViewPager pager;
@@ -18,18 +17,18 @@ class TabSelectionSync implements ca {
     }
 
     @Override
-    public void a(cf tab) {
-        // The pager moves to the value from tab.c(); the other two callbacks change nothing.
-        pager.setCurrentItem(tab.c());
+    public void onTabSelected(TabLayout.Tab tab) {
+        // The pager moves to the tab's position; the other two callbacks change nothing.
+        pager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void b(cf tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         //Do nothing for this
     }
 
     @Override
-    public void c(cf tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         //Do nothing for this
     }
 }

@@ -1,6 +1,6 @@
 package com.training.body.seven.minute.workout;
 
-import a.a.g;
+import org.jsoup.Jsoup;
 
 /**
  * Fetches the published version on a worker thread and hands it to the UI thread.
@@ -18,7 +18,7 @@ class VersionCheckTask implements Runnable {
         // so no dialog is shown.
         String version = "2.0.2";
         try {
-            version = g.a("https://play.google.com/store/apps/details?id=" + activity.getPackageName() + "&hl=en").a(30000).b("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6").a().b("div[itemprop=softwareVersion]").c().t();
+            version = Jsoup.connect("https://play.google.com/store/apps/details?id=" + activity.getPackageName() + "&hl=en").timeout(30000).userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6").get().select("div[itemprop=softwareVersion]").first().ownText();
         } catch (Exception e1) {
         }
         activity.runOnUiThread(new VersionDialogTask(this, version));

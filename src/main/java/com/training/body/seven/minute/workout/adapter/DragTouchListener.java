@@ -1,6 +1,6 @@
 package com.training.body.seven.minute.workout.adapter;
 
-import android.support.v4.view.be;
+import android.support.v4.view.MotionEventCompat;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -18,9 +18,9 @@ class DragTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // A drag starts when be.a(event) equals ACTION_DOWN. false is returned either way, so the
+        // A drag starts when the masked action equals ACTION_DOWN. false is returned either way, so the
         // touch is never consumed here.
-        if (be.a(event) ==
+        if (MotionEventCompat.getActionMasked(event) ==
                 MotionEvent.ACTION_DOWN) {
             adapter.dragHelper.onStartDrag(holder);
         }

@@ -19,6 +19,6 @@ class EntryCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        item.setChecked(b);
+        item.setEnabled(b);
     }
 }

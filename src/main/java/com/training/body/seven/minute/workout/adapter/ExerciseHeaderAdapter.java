@@ -11,10 +11,9 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
-import com.d.a.b.h;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.training.body.seven.minute.workout.R;
 import com.training.body.seven.minute.workout.model.WorkoutRecord;
 import com.training.body.seven.minute.workout.data.AppUtils;
@@ -30,8 +29,8 @@ import java.util.ArrayList;
 public class ExerciseHeaderAdapter extends ArrayAdapter implements PinnedSectionAdapter {
 
     public int selectedPosition;
-    private d_2 displayOptions;
-    private g_2 imageLoader;
+    private DisplayImageOptions displayOptions;
+    private ImageLoader imageLoader;
     private ArrayList items;
     Activity activity;
 
@@ -43,8 +42,8 @@ public class ExerciseHeaderAdapter extends ArrayAdapter implements PinnedSection
         items = data;
 
         activity = (Activity) ctx;
-        imageLoader = g_2.a();
-        imageLoader.a(h.a(ctx));
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(ImageLoaderConfiguration.createDefault(ctx));
 
         initOptions();
     }
@@ -54,16 +53,16 @@ public class ExerciseHeaderAdapter extends ArrayAdapter implements PinnedSection
      */
     public void initOptions() {
         Drawable drawable = activity.getResources().getDrawable(R.drawable.ic_default);
-        displayOptions = new f_2()
-                .a(drawable)
-                .c(drawable)
-                .b(drawable)
-                .a(true)
-                .b(true)
-                .a(Bitmap.Config.RGB_565)
-                .a(new RoundedBitmapDisplayer(1000, 0))
-                .c(true)
-                .a();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(drawable)
+                .showImageForEmptyUri(drawable)
+                .showImageOnFail(drawable)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .displayer(new RoundedBitmapDisplayer(1000, 0))
+                .considerExifParams(true)
+                .build();
     }
 
     @Override
@@ -104,13 +103,16 @@ public class ExerciseHeaderAdapter extends ArrayAdapter implements PinnedSection
                     view = inflater.inflate(R.layout.header_item_layout, parent, false);
                     holder.title = (TextView) view.findViewById(R.id.text);
                     holder.addButton = view.findViewById(R.id.btnAdd);
+                    holder.addButton.setOnClickListener((View.OnClickListener) activity);
 
                     view.setTag(holder);
                 } else {
                     view = convertView;
                     holder = (HeaderViewHolder) view.getTag();
                 }
-                holder.title.setText(AppUtils.getStringByName(activity, item.workout.getName()));
+                holder.title.setText(AppUtils.getLocalizedString(activity, item.workout.getName()));
+                // Only the user's own section, after the built-in one at 0, can add a workout.
+                holder.addButton.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
             } else {
                 ItemViewHolder holder;
                 //Item
@@ -129,9 +131,9 @@ public class ExerciseHeaderAdapter extends ArrayAdapter implements PinnedSection
                     holder = (ItemViewHolder) view.getTag();
                 }
 
-                holder.title.setText(AppUtils.getStringByName(activity, item.workout.getName()));
-                holder.description.setText(AppUtils.getStringByName(activity, item.workout.getDescription()));
-                holder.image.setImageResource(AppUtils.getImageId(activity, item.workout.getIcon()));
+                holder.title.setText(AppUtils.getLocalizedString(activity, item.workout.getName()));
+                holder.description.setText(AppUtils.getLocalizedString(activity, item.workout.getDescription()));
+                holder.image.setImageResource(AppUtils.getDrawableId(activity, item.workout.getIcon()));
                 // selectedPosition is matched against the workout type, not the list position.
                 if (selectedPosition == item.workout.getType()) {
                     holder.selectedMark.setVisibility(View.VISIBLE);

@@ -17,10 +17,9 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
-import com.d.a.b.h;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.training.body.seven.minute.workout.R;
 import com.training.body.seven.minute.workout.model.WorkoutSession;
 import com.training.body.seven.minute.workout.data.ContentUnzipper;
@@ -40,8 +39,8 @@ public class FilterableEntryAdapter extends ArrayAdapter {
     private ArrayList filtered;
     private ArrayList allItems;
     private Activity activity;
-    private g_2 imageLoader;
-    private d_2 displayOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
     private String imageDir;
     public boolean animateNew = false;
 
@@ -55,13 +54,13 @@ public class FilterableEntryAdapter extends ArrayAdapter {
         super(context, R.layout.listview_item, data);
         this.filtered = data;
         activity = (Activity) context;
-        imageLoader = g_2.a();
-        imageLoader.a(h.a(context));
-        displayOptions = new f_2()
-                .a(true)
-                .b(true)
-                .a(Bitmap.Config.RGB_565)
-                .a();
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(ImageLoaderConfiguration.createDefault(context));
+        displayOptions = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
         // Thumbnails are files under the app's data directory, named by exercise id.
         imageDir = "/data/data/" + context.getPackageName() + ContentUnzipper.contentDir + "images/";
         allItems = new ArrayList<>(data);
@@ -80,7 +79,7 @@ public class FilterableEntryAdapter extends ArrayAdapter {
         ArrayList toAdd = new ArrayList();
         if (query.length() != 0) {
             for (WorkoutSession item : (ArrayList<WorkoutSession>) allItems) {
-                if (item.getTitle().toLowerCase(Locale.getDefault()).contains(query)) {
+                if (item.getInstructor().toLowerCase(Locale.getDefault()).contains(query)) {
                     toAdd.add(item);
                 }
             }
@@ -122,32 +121,32 @@ public class FilterableEntryAdapter extends ArrayAdapter {
                 view = convertView;
                 holder = (EntryViewHolder) view.getTag();
             }
-            String n = it.getExercise().getId();
+            int n = it.getExercise().getId();
 
             // The file name follows the gender setting: id "12" gives "12_M.png" for male and
             // "12_F.png" otherwise.
             String file;
-            if (SettingsPrefs.getGender(activity) == R.string.male) {
+            if (SettingsPrefs.getInstructor(activity) == R.string.male) {
                 file = imageDir + n + "_M.png";
             } else {
                 file = imageDir + n + "_F.png";
             }
             Uri imageUri = Uri.fromFile(new File(file));
-            imageLoader.a(imageUri.toString(), holder.thumbnail, displayOptions);
-            // An item animates at most once, because isNew is cleared on its first bind whether or
+            imageLoader.displayImage(imageUri.toString(), holder.thumbnail, displayOptions);
+            // An item animates at most once, because visible is cleared on its first bind whether or
             // not animateNew is set.
-            if (animateNew && it.isNew) {
+            if (animateNew && it.visible) {
                 Animation animation = AnimationUtils.loadAnimation(activity, R.anim.activity_in);
                 view.startAnimation(animation);
             }
-            it.isNew = false;
+            it.visible = false;
             // Detach the old listener before setChecked. Otherwise a recycled row would write this
             // item's state into the item that was previously bound to the view.
             holder.checkBox.setOnCheckedChangeListener(null);
-            holder.checkBox.setChecked(it.isChecked());
+            holder.checkBox.setChecked(it.isEnabled());
             holder.checkBox.setOnCheckedChangeListener(new EntryCheckListener(this, it));
 
-            String title = it.getTitle();
+            String title = it.getInstructor();
             String t_tmp = title.toLowerCase(Locale.getDefault());
             // Only the first occurrence is highlighted, and end is clamped to the title length.
             // Example: "Push up" with query "up" gives start 5 and end 7.

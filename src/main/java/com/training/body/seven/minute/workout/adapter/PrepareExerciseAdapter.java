@@ -11,46 +11,45 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
-import com.d.a.b.h;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.training.body.seven.minute.workout.R;
 import com.training.body.seven.minute.workout.entity.Exercise;
 import com.training.body.seven.minute.workout.data.AppUtils;
 import com.training.body.seven.minute.workout.data.ContentUnzipper;
 import com.training.body.seven.minute.workout.data.SettingsPrefs;
 
-import io.realm.ap;
+import java.util.List;
 
 import java.io.File;
 
 /**
- * Shows Exercise entries read through items.b(position). While showLock is set, every row shows
+ * Shows Exercise entries read through items.get(position). While showLock is set, every row shows
  * the lock icon instead of its picture.
  */
 public class PrepareExerciseAdapter extends BaseAdapter {
 
-    private ap items;
+    private List items;
     private Activity activity;
-    private g_2 imageLoader;
-    private d_2 displayOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
     private String imageDir;
     public boolean showLock = false;
 
     /**
      * context must be an Activity because it is cast without a check.
      */
-    public PrepareExerciseAdapter(Context context, ap data) {
+    public PrepareExerciseAdapter(Context context, List data) {
         this.items = data;
         activity = (Activity) context;
-        imageLoader = g_2.a();
-        imageLoader.a(h.a(context));
-        displayOptions = new f_2()
-                .a(true)
-                .b(true)
-                .a(Bitmap.Config.RGB_565)
-                .a();
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(ImageLoaderConfiguration.createDefault(context));
+        displayOptions = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
         imageDir = "/data/data/" + context.getPackageName() + ContentUnzipper.contentDir + "images/";
     }
 
@@ -61,7 +60,7 @@ public class PrepareExerciseAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return items.b(position);
+        return items.get(position);
     }
 
     @Override
@@ -74,7 +73,7 @@ public class PrepareExerciseAdapter extends BaseAdapter {
         View view = null;
         LayoutInflater inflater = (LayoutInflater) activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        Exercise next = (Exercise) items.b(position);
+        Exercise next = (Exercise) items.get(position);
         PrepareViewHolder holder;
         if (convertView == null) {
             holder = new PrepareViewHolder(this);
@@ -88,7 +87,7 @@ public class PrepareExerciseAdapter extends BaseAdapter {
             holder = (PrepareViewHolder) view.getTag();
         }
 
-        holder.name.setText(AppUtils.getStringByName(activity, next.getName()));
+        holder.name.setText(AppUtils.getLocalizedString(activity, next.getName()));
         // showLock is read at bind time, so a change reaches only rows bound afterwards.
         if (showLock) {
             holder.image.setImageResource(R.mipmap.ic_lock);
@@ -96,13 +95,13 @@ public class PrepareExerciseAdapter extends BaseAdapter {
             String file;
             // The file name follows the gender setting: id "12" gives "12_M.png" for male and
             // "12_F.png" otherwise.
-            if (SettingsPrefs.getGender(activity) == R.string.male) {
+            if (SettingsPrefs.getInstructor(activity) == R.string.male) {
                 file = imageDir + next.getId() + "_M.png";
             } else {
                 file = imageDir + next.getId() + "_F.png";
             }
             Uri imageUri = Uri.fromFile(new File(file));
-            imageLoader.a(imageUri.toString(), holder.image, displayOptions);
+            imageLoader.displayImage(imageUri.toString(), holder.image, displayOptions);
         }
 
         return view;

@@ -8,10 +8,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
-import com.d.a.b.h;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.training.body.seven.minute.workout.R;
 import com.training.body.seven.minute.workout.entity.Exercise;
 import com.training.body.seven.minute.workout.helper.DragHelper;
@@ -34,8 +33,8 @@ public class ReorderableExerciseAdapter extends RecyclerView.Adapter<DragViewHol
 
     final DragHelper dragHelper;
     private ArrayList items;
-    private g_2 imageLoader;
-    private d_2 displayOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
     private String imageDir;
     Context context;
 
@@ -47,13 +46,13 @@ public class ReorderableExerciseAdapter extends RecyclerView.Adapter<DragViewHol
         this.dragHelper = dragHelper;
         this.items = data;
         this.context = context;
-        imageLoader = g_2.a();
-        imageLoader.a(h.a(context));
-        displayOptions = new f_2()
-                .a(true)
-                .b(true)
-                .a(Bitmap.Config.RGB_565)
-                .a();
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(ImageLoaderConfiguration.createDefault(context));
+        displayOptions = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
         imageDir = "/data/data/" + context.getPackageName() + ContentUnzipper.contentDir + "images/";
     }
 
@@ -78,20 +77,20 @@ public class ReorderableExerciseAdapter extends RecyclerView.Adapter<DragViewHol
 
     public void bindHolder(DragViewHolder holder, int position) {
         Exercise item = (Exercise) items.get(position);
-        holder.title.setText(AppUtils.getStringByName(context, item.getName()));
+        holder.title.setText(AppUtils.getLocalizedString(context, item.getName()));
         // A new touch listener is made on each bind and tied to this holder.
         holder.handle.setOnTouchListener(new DragTouchListener(this, holder));
 
         String file;
         // The file name follows the gender setting: id "12" gives "12_M.png" for male and
         // "12_F.png" otherwise.
-        if (SettingsPrefs.getGender(context) == R.string.male) {
+        if (SettingsPrefs.getInstructor(context) == R.string.male) {
             file = imageDir + item.getId() + "_M.png";
         } else {
             file = imageDir + item.getId() + "_F.png";
         }
         Uri imageUri = Uri.fromFile(new File(file));
-        imageLoader.a(imageUri.toString(), holder.image, displayOptions);
+        imageLoader.displayImage(imageUri.toString(), holder.image, displayOptions);
 
         // The click listener captures the Exercise bound now, and rebinding replaces it.
         holder.itemView.setOnClickListener(new OpenDetailsClickListener(this, item));

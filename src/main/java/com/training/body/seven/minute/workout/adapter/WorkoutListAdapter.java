@@ -11,11 +11,11 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
-import com.d.a.b.h;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.training.body.seven.minute.workout.R;
+import com.training.body.seven.minute.workout.data.AppUtils;
 import com.training.body.seven.minute.workout.entity.Workout;
 import com.training.body.seven.minute.workout.data.RoundedBitmapDisplayer;
 
@@ -29,8 +29,8 @@ public class WorkoutListAdapter extends ArrayAdapter {
 
     private ArrayList items;
     private Activity activity;
-    private g_2 imageLoader;
-    private d_2 displayOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
     public boolean highlighted = false;
 
     /**
@@ -41,19 +41,19 @@ public class WorkoutListAdapter extends ArrayAdapter {
         super(context, R.layout.listview_item, data);
         this.items = data;
         activity = (Activity) context;
-        imageLoader = g_2.a();
-        imageLoader.a(h.a(context));
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(ImageLoaderConfiguration.createDefault(context));
         Drawable drawable = activity.getResources().getDrawable(R.drawable.ic_default);
-        displayOptions = new f_2()
-                .a(drawable)
-                .c(drawable)
-                .b(drawable)
-                .a(false)
-                .b(false)
-                .a(Bitmap.Config.RGB_565)
-                .a(new RoundedBitmapDisplayer(1000, 0))
-                .c(true)
-                .a();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(drawable)
+                .showImageForEmptyUri(drawable)
+                .showImageOnFail(drawable)
+                .cacheInMemory(false)
+                .cacheOnDisk(false)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .displayer(new RoundedBitmapDisplayer(1000, 0))
+                .considerExifParams(true)
+                .build();
     }
 
     @Override
@@ -85,12 +85,13 @@ public class WorkoutListAdapter extends ArrayAdapter {
                 view = convertView;
                 holder = (ExerciseViewHolder) view.getTag();
             }
-            holder.title.setText(activity.getResources().getIdentifier(it.getName(), "string", activity.getPackageName()));
+            // A user's own workout holds its typed name, which getLocalizedString shows as it is.
+            holder.title.setText(AppUtils.getLocalizedString(activity, it.getName()));
             holder.description.setText(activity.getResources().getIdentifier(it.getDescription(), "string", activity.getPackageName()));
             // Any exception while resolving or setting the image is swallowed. A recycled row then
             // keeps the image it showed before.
             try {
-                holder.image.setImageResource(activity.getResources().getIdentifier(it.getImage(), "string", activity.getPackageName()));
+                holder.image.setImageResource(activity.getResources().getIdentifier(it.getImage(), "drawable", activity.getPackageName()));
             } catch (Exception ignored) {
 
             }

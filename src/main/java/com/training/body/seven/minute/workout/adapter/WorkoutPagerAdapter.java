@@ -2,8 +2,8 @@ package com.training.body.seven.minute.workout.adapter;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.au;
-import android.support.v4.app.bg;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.training.body.seven.minute.workout.fragment.WorkoutListFragment;
 
@@ -13,19 +13,19 @@ import java.util.ArrayList;
  * Eight pages, each a new WorkoutListFragment that receives its list selector in the "name"
  * argument.
  */
-public class WorkoutPagerAdapter extends bg {
-    private au fragmentManager;
+public class WorkoutPagerAdapter extends FragmentStatePagerAdapter {
+    private FragmentManager fragmentManager;
     private ArrayList fragments;
 
-    public WorkoutPagerAdapter(au fm) {
+    public WorkoutPagerAdapter(FragmentManager fm) {
         super(fm);
         fragmentManager = fm;
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         Fragment fragment = (Fragment) object;
-        fragments = new ArrayList(fragmentManager.c());
+        fragments = new ArrayList(fragmentManager.getFragments());
         if (fragments.contains(fragment))
             return -2;
         else
@@ -33,7 +33,7 @@ public class WorkoutPagerAdapter extends bg {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment = new WorkoutListFragment();
         Bundle args = new Bundle();
         // Pages 0 to 6 pass 1 to 7, and page 7 passes 1000. Any other position leaves "name"
@@ -60,13 +60,13 @@ public class WorkoutPagerAdapter extends bg {
     }
 
     @Override
-    public int b() {
-        // Must match the eight positions handled in a(int).
+    public int getCount() {
+        // Must match the eight positions handled in getItem(int).
         return 8;
     }
 
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
         // Every page gets the same empty title.
         return "";
     }

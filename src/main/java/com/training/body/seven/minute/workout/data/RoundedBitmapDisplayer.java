@@ -2,10 +2,15 @@ package com.training.body.seven.minute.workout.data;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+
 /**
  * margin is passed through as the inset on every side of the rounded image.
  */
-public class RoundedBitmapDisplayer implements com.d.a.b.c.a_2 {
+public class RoundedBitmapDisplayer implements BitmapDisplayer {
     protected final int cornerRadius;
     protected final int margin;
 
@@ -14,12 +19,12 @@ public class RoundedBitmapDisplayer implements com.d.a.b.c.a_2 {
         this.margin = margin;
     }
 
-    public void a(Bitmap bitmap, com.d.a.b.e.a_2 imageAware, com.d.a.b.a.g loadedFrom) {
-        // Any target that is not a com.d.a.b.e.b is rejected, so assign this displayer only to
+    public void display(Bitmap bitmap, ImageAware imageAware, LoadedFrom loadedFrom) {
+        // Any target that is not an ImageViewAware is rejected, so assign this displayer only to
         // such targets.
-        if (!(imageAware instanceof com.d.a.b.e.b)) {
+        if (!(imageAware instanceof ImageViewAware)) {
             throw new IllegalArgumentException("ImageAware should wrap ImageView. ImageViewAware is expected.");
         }
-        imageAware.a(new RoundedDrawable(bitmap, this.cornerRadius, margin));
+        imageAware.setImageDrawable(new RoundedDrawable(bitmap, this.cornerRadius, margin));
     }
 }

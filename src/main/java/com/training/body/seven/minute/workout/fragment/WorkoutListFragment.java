@@ -12,6 +12,7 @@ import com.training.body.seven.minute.workout.adapter.WorkoutListAdapter;
 import com.training.body.seven.minute.workout.database.RealmManager;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public class WorkoutListFragment extends Fragment {
 
@@ -28,6 +29,9 @@ public class WorkoutListFragment extends Fragment {
     private void setupViews() {
 
         database = new RealmManager(getActivity());
+        // Page 1000 lists the user's own workouts, any other page the built-in workout of that id.
+        workouts = workoutId == 1000 ? database.getCustomWorkouts()
+                : new ArrayList(Arrays.asList(database.getWorkoutById(workoutId)));
         this.listView = (ListView) this.rootView.findViewById(R.id.listView);
         // Both listeners keep this fragment so the scroll listener can reach adapter.
         this.listView.setOnItemClickListener(new WorkoutListItemClickListener(this));

@@ -1,0 +1,268 @@
+package com.training.body.seven.minute.workout;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.support.design.widget.NavigationView;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.training.body.seven.minute.workout.data.AppUtils;
+import com.training.body.seven.minute.workout.data.SettingsPrefs;
+import com.training.body.seven.minute.workout.database.RealmManager;
+import com.training.body.seven.minute.workout.entity.Workout;
+import com.training.body.seven.minute.workout.widget.FinishDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The four workout runs of the drawer (DetailsActivity) and their help pages (InstructionsActivity).
+ * The real Timer threads are stopped by the pause button; the test runs the timers' steps itself.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DetailsScreenTest {
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        // Lets MediaPlayer.create open the raw whistle and ding tones.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        AppUtils.initTts(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> controller : controllers) {
+            controller.destroy();
+        }
+    }
+
+    @Test
+    public void eachDrawerTypeRunsItsExercises() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NavigationView nav = main.findViewById(R.id.nav_view);
+        int[] items = {R.id.classic, R.id.abs, R.id.ass, R.id.legs};
+        String[] titles = {"1/13 Jumping Jacks", "1/14 Jumping Squats", "1/12 Squats", "1/13 Calf Raises"};
+        String[] spoken = {"jumping jacks", "JUMPING SQUATS", "SQUATS", "CALF RAISES"};
+        for (int i = 0; i < items.length; i++) {
+            nav.getMenu().performIdentifierAction(items[i], 0);
+            DetailsActivity details = open(shadowOf(main).getNextStartedActivity());
+            assertEquals(titles[i], details.getTitle().toString());
+            assertEquals("10''", text(details, R.id.count_down_time));
+            tickTo(details, false, 1000);
+            assertEquals("9''", text(details, R.id.count_down_time));
+            assertEquals("Ready to go! Start with " + spoken[i], shadowOf(details.tts).getLastSpokenText());
+            // The frames of the exercise cycle: each step shows the next one, then the first again.
+            Set<Drawable> frames = new HashSet<>();
+            for (int step = 0; step <= details.currentExercise.getSize(); step++) {
+                new ImageSlideUpdater(new ImageSlideTimerTask(details)).run();
+                assertNotNull(details.contentImage.getDrawable());
+                frames.add(details.contentImage.getDrawable());
+            }
+            assertEquals(details.currentExercise.getSize(), frames.size());
+        }
+    }
+
+    @Test
+    public void exerciseTimelineSpeaksSoundsAndMovesOn() {
+        DetailsActivity details = open(typeIntent("classic"));
+        tickTo(details, false, 7000);
+        assertEquals("3", shadowOf(details.tts).getLastSpokenText());
+        assertEquals(6900, details.timerBar.getProgress());
+        tickTo(details, false, 9000);
+        assertEquals("1", shadowOf(details.tts).getLastSpokenText());
+        tickTo(details, false, 9500);
+        assertTrue(details.whistlePlayer.isPlaying());
+        tickTo(details, true, 0);
+        assertEquals("Round 1 of 1", text(details, R.id.prepare_title));
+        assertEquals("30''", text(details, R.id.count_down_time));
+        tickTo(details, true, 500);
+        assertEquals("Do the exercise    jumping jacks", shadowOf(details.tts).getLastSpokenText());
+        tickTo(details, true, 15000);
+        assertEquals("Half the time", shadowOf(details.tts).getLastSpokenText());
+        tickTo(details, true, 29500);
+        assertTrue(details.dingPlayer.isPlaying());
+        tickTo(details, false, 0);
+        assertEquals("2/13 Wall Sit", details.getTitle().toString());
+        assertEquals("10''", text(details, R.id.count_down_time));
+        details.findViewById(R.id.btnPlay).performClick();
+        tickTo(details, false, 100);
+        assertEquals("Take a rest Next wall sit", shadowOf(details.tts).getLastSpokenText());
+    }
+
+    @Test
+    public void controlsSwitchPauseToggleAndLeave() {
+        DetailsActivity details = open(typeIntent("abs"));
+        View next = details.findViewById(R.id.btnNext);
+        assertEquals(View.INVISIBLE, details.findViewById(R.id.btnPre).getVisibility());
+        idle(500);
+        assertTrue(next.isEnabled());
+        next.performClick();
+        assertEquals("2/14 Reverse Crunches", details.getTitle().toString());
+        // Switching locks both buttons for 500 ms.
+        assertFalse(next.isEnabled());
+        idle(500);
+        assertTrue(next.isEnabled());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.btnPre).getVisibility());
+        // Pause: the icon turns to play and the timer's ticks change nothing.
+        details.findViewById(R.id.btnPlay).performClick();
+        assertEquals(R.mipmap.ic_exercise_play,
+                shadowOf(((ImageView) details.findViewById(R.id.imagePlay)).getDrawable()).getCreatedFromResId());
+        idle(0);
+        int elapsed = details.elapsedMillis;
+        new ProgressTimerTask(details).run();
+        idle(0);
+        assertEquals(elapsed, details.elapsedMillis);
+        details.findViewById(R.id.btnPre).performClick();
+        assertEquals("1/14 Jumping Squats", details.getTitle().toString());
+        // The sound and voice toggles are saved.
+        details.findViewById(R.id.btnSound).performClick();
+        assertFalse(SettingsPrefs.isSoundControl(details));
+        assertEquals("Sound off", ShadowToast.getTextOfLatestToast());
+        details.findViewById(R.id.btnTTS).performClick();
+        assertFalse(SettingsPrefs.isTtsControl(details));
+        // Back asks once, then leaves.
+        details.onBackPressed();
+        assertEquals("Press back again to exit", ShadowToast.getTextOfLatestToast());
+        assertFalse(details.isFinishing());
+        details.onBackPressed();
+        assertTrue(details.isFinishing());
+    }
+
+    @Test
+    public void lastExerciseOffersNextRoundThenFinishes() {
+        SettingsPrefs.setTimesRepeat(RuntimeEnvironment.getApplication(), 2);
+        DetailsActivity details = open(typeIntent("ass"));
+        toLastExerciseEnd(details);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Round finished. Start the next round?",
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("1/12 Squats", details.getTitle().toString());
+        assertEquals(2, details.roundIndex);
+        toLastExerciseEnd(details);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof FinishDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnFinish).performClick();
+        assertTrue(details.isFinishing());
+    }
+
+    @Test
+    public void helpOpensWorkoutPagesAtTheTypePage() {
+        RealmManager realm = new RealmManager(RuntimeEnvironment.getApplication());
+        realm.addWorkout("Mine", realm.getWorkoutById(1).getExercises());
+        DetailsActivity details = open(typeIntent("ass"));
+        details.findViewById(R.id.btnHelp).performClick();
+        Intent intent = shadowOf(details).getNextStartedActivity();
+        assertEquals(InstructionsActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<InstructionsActivity> controller =
+                Robolectric.buildActivity(InstructionsActivity.class, intent).setup();
+        controllers.add(controller);
+        InstructionsActivity pages = controller.get();
+        TabLayout tabs = pages.findViewById(R.id.tabs);
+        ViewPager pager = pages.findViewById(R.id.pager);
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(2, tabs.getSelectedTabPosition());
+        List<Workout> workouts = realm.getDefaultWorkouts();
+        assertEquals(8, tabs.getTabCount());
+        for (int i = 0; i < 7; i++) {
+            assertEquals(AppUtils.getLocalizedString(pages, workouts.get(i).getName()), tabs.getTabAt(i).getText().toString());
+        }
+        assertEquals("My workouts", tabs.getTabAt(7).getText().toString());
+        // The open page lists workout 3 with its name, description and picture.
+        View row = row(pages, 3);
+        Workout third = realm.getWorkoutById(3);
+        assertEquals(AppUtils.getLocalizedString(pages, third.getName()), ((TextView) row.findViewById(R.id.txtText)).getText().toString());
+        assertEquals(AppUtils.getLocalizedString(pages, third.getDescription()), ((TextView) row.findViewById(R.id.txtDes)).getText().toString());
+        assertEquals(AppUtils.getDrawableId(pages, third.getImage()),
+                shadowOf(((ImageView) row.findViewById(R.id.imgBook)).getDrawable()).getCreatedFromResId());
+        // Tabs and pager follow each other.
+        tabs.getTabAt(7).select();
+        idle(0);
+        assertEquals(7, pager.getCurrentItem());
+        assertEquals("Mine", ((TextView) row(pages, 1000).findViewById(R.id.txtText)).getText().toString());
+        pager.setCurrentItem(5);
+        assertEquals(5, tabs.getSelectedTabPosition());
+    }
+
+    private DetailsActivity open(Intent intent) {
+        ActivityController<DetailsActivity> controller = Robolectric.buildActivity(DetailsActivity.class, intent).setup();
+        controllers.add(controller);
+        controller.get().findViewById(R.id.btnPlay).performClick();
+        return controller.get();
+    }
+
+    private static Intent typeIntent(String type) {
+        return new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("type", type);
+    }
+
+    /**
+     * Runs 100 ms countdown steps until the phase (rest when done) is at the given time.
+     */
+    private static void tickTo(DetailsActivity details, boolean done, int millis) {
+        for (int i = 0; i < 500 && (details.exerciseDone != done || details.elapsedMillis != millis); i++) {
+            new ProgressUpdater(new ProgressTimerTask(details)).run();
+        }
+        assertEquals(millis, details.elapsedMillis);
+    }
+
+    /**
+     * Goes to the last exercise with the next button and runs it to the end of its rest.
+     */
+    private static void toLastExerciseEnd(DetailsActivity details) {
+        while (details.exerciseIndex < details.exerciseMap.size() - 1) {
+            idle(500);
+            details.findViewById(R.id.btnNext).performClick();
+        }
+        details.findViewById(R.id.btnPlay).performClick();
+        tickTo(details, true, 29900);
+        new ProgressUpdater(new ProgressTimerTask(details)).run();
+    }
+
+    private static View row(InstructionsActivity activity, int workoutId) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.getArguments().getInt("name") == workoutId) {
+                ListView list = fragment.getView().findViewById(R.id.listView);
+                return list.getAdapter().getView(0, null, list);
+            }
+        }
+        throw new AssertionError("no page for workout " + workoutId);
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static String text(DetailsActivity details, int id) {
+        return ((TextView) details.findViewById(id)).getText().toString();
+    }
+}
