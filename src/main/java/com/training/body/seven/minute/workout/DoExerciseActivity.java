@@ -32,7 +32,7 @@ import java.util.Timer;
 public class DoExerciseActivity extends AppCompatActivity implements View.OnClickListener, DownloadCallback {
     int exerciseIndex;
     int roundIndex;
-    int roundCount;
+    private int roundCount;
     boolean running;
     int elapsedMillis;
     // Length of the current phase: countdown, exercise or rest.

@@ -58,7 +58,7 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
      * Shows the list when it holds reminders, the empty text otherwise.
      */
     void updateListVisibility() {
-        boolean empty = reminders == null || reminders.isEmpty();
+        boolean empty = reminders.isEmpty();
         listView.setVisibility(empty ? View.GONE : View.VISIBLE);
         emptyText.setVisibility(empty ? View.VISIBLE : View.GONE);
     }

@@ -11,7 +11,6 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -57,21 +56,6 @@ public class CreateWorkoutTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View find(View view, int id) {
-        if (view.getId() == id && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static SelectExercisesActivity open(Intent intent) {
         SelectExercisesActivity activity = Robolectric.buildActivity(SelectExercisesActivity.class, intent)
                 .setup().get();
@@ -100,8 +84,9 @@ public class CreateWorkoutTest {
         Intent toList = shadowOf(main).getNextStartedActivity();
         ActivityController<ListExcerciseActivity> listController =
                 Robolectric.buildActivity(ListExcerciseActivity.class, toList).setup();
-        idle();
-        find(listController.get().getWindow().getDecorView(), R.id.btnAdd).performClick();
+        ListView workouts = (ListView) listController.get().findViewById(R.id.listView);
+        // Row 8 heads the user's section (after the header and the 7 built-in workouts).
+        workouts.getAdapter().getView(8, null, workouts).findViewById(R.id.btnAdd).performClick();
         SelectExercisesActivity create = open(shadowOf(listController.get()).getNextStartedActivity());
         assertEquals("0 selected", count(create));
 
@@ -154,7 +139,6 @@ public class CreateWorkoutTest {
         idle();
         ListExcerciseActivity listActivity = listController.get();
         int position = listActivity.items.size() - 1;
-        ListView workouts = (ListView) listActivity.findViewById(R.id.listView);
         workouts.performItemClick(null, position, position);
         assertEquals(saved.getId(), new DatabaseHelper(listActivity).getCurrentWorkout().workoutId);
         shadowOf(main).receiveResult(toList, ListExcerciseActivity.RESULT_OK, null);

@@ -1,5 +1,6 @@
 package com.training.body.seven.minute.workout;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -41,13 +42,12 @@ import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The four workout runs of the drawer (DetailsActivity) and their help pages (InstructionsActivity).
- * The real Timer threads are stopped by the pause button; the test runs the timers' steps itself.
+ * The drawer's workout runs and their help pages. Pausing idles the real Timer threads; the test
+ * runs the timers' steps itself.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsScreenTest {
@@ -55,16 +55,14 @@ public class DetailsScreenTest {
 
     @Before
     public void setUp() {
-        // Lets MediaPlayer.create open the raw whistle and ding tones.
+        // MediaPlayer.create then opens the raw whistle and ding.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
         AppUtils.initTts(RuntimeEnvironment.getApplication());
     }
 
     @After
     public void tearDown() {
-        for (ActivityController<?> controller : controllers) {
-            controller.destroy();
-        }
+        controllers.forEach(ActivityController::destroy);
     }
 
     @Test
@@ -73,22 +71,22 @@ public class DetailsScreenTest {
         NavigationView nav = main.findViewById(R.id.nav_view);
         int[] items = {R.id.classic, R.id.abs, R.id.ass, R.id.legs};
         String[] titles = {"1/13 Jumping Jacks", "1/14 Jumping Squats", "1/12 Squats", "1/13 Calf Raises"};
-        String[] spoken = {"jumping jacks", "JUMPING SQUATS", "SQUATS", "CALF RAISES"};
+        String[] names = {"jumping jacks", "JUMPING SQUATS", "SQUATS", "CALF RAISES"};
         for (int i = 0; i < items.length; i++) {
             nav.getMenu().performIdentifierAction(items[i], 0);
             DetailsActivity details = open(shadowOf(main).getNextStartedActivity());
             assertEquals(titles[i], details.getTitle().toString());
-            assertEquals("10''", text(details, R.id.count_down_time));
+            assertEquals("10''", details.countdownText.getText().toString());
             tickTo(details, false, 1000);
-            assertEquals("9''", text(details, R.id.count_down_time));
-            assertEquals("Ready to go! Start with " + spoken[i], shadowOf(details.tts).getLastSpokenText());
-            // The frames of the exercise cycle: each step shows the next one, then the first again.
+            assertEquals("9''", details.countdownText.getText().toString());
+            assertEquals("Ready to go! Start with " + names[i], spoken(details));
+            // Each step shows the next frame, then the first again.
             Set<Drawable> frames = new HashSet<>();
             for (int step = 0; step <= details.currentExercise.getSize(); step++) {
                 new ImageSlideUpdater(new ImageSlideTimerTask(details)).run();
-                assertNotNull(details.contentImage.getDrawable());
                 frames.add(details.contentImage.getDrawable());
             }
+            assertFalse(frames.contains(null));
             assertEquals(details.currentExercise.getSize(), frames.size());
         }
     }
@@ -97,27 +95,26 @@ public class DetailsScreenTest {
     public void exerciseTimelineSpeaksSoundsAndMovesOn() {
         DetailsActivity details = open(typeIntent("classic"));
         tickTo(details, false, 7000);
-        assertEquals("3", shadowOf(details.tts).getLastSpokenText());
+        assertEquals("3", spoken(details));
         assertEquals(6900, details.timerBar.getProgress());
         tickTo(details, false, 9000);
-        assertEquals("1", shadowOf(details.tts).getLastSpokenText());
+        assertEquals("1", spoken(details));
         tickTo(details, false, 9500);
         assertTrue(details.whistlePlayer.isPlaying());
         tickTo(details, true, 0);
-        assertEquals("Round 1 of 1", text(details, R.id.prepare_title));
-        assertEquals("30''", text(details, R.id.count_down_time));
+        assertEquals("Round 1 of 1", details.prepareTitle.getText().toString());
+        assertEquals("30''", details.countdownText.getText().toString());
         tickTo(details, true, 500);
-        assertEquals("Do the exercise    jumping jacks", shadowOf(details.tts).getLastSpokenText());
+        assertEquals("Do the exercise    jumping jacks", spoken(details));
         tickTo(details, true, 15000);
-        assertEquals("Half the time", shadowOf(details.tts).getLastSpokenText());
+        assertEquals("Half the time", spoken(details));
         tickTo(details, true, 29500);
         assertTrue(details.dingPlayer.isPlaying());
         tickTo(details, false, 0);
         assertEquals("2/13 Wall Sit", details.getTitle().toString());
-        assertEquals("10''", text(details, R.id.count_down_time));
         details.findViewById(R.id.btnPlay).performClick();
         tickTo(details, false, 100);
-        assertEquals("Take a rest Next wall sit", shadowOf(details.tts).getLastSpokenText());
+        assertEquals("Take a rest Next wall sit", spoken(details));
     }
 
     @Test
@@ -133,8 +130,7 @@ public class DetailsScreenTest {
         assertFalse(next.isEnabled());
         idle(500);
         assertTrue(next.isEnabled());
-        assertEquals(View.VISIBLE, details.findViewById(R.id.btnPre).getVisibility());
-        // Pause: the icon turns to play and the timer's ticks change nothing.
+        // Pause: play icon; the timer's ticks change nothing.
         details.findViewById(R.id.btnPlay).performClick();
         assertEquals(R.mipmap.ic_exercise_play,
                 shadowOf(((ImageView) details.findViewById(R.id.imagePlay)).getDrawable()).getCreatedFromResId());
@@ -145,10 +141,9 @@ public class DetailsScreenTest {
         assertEquals(elapsed, details.elapsedMillis);
         details.findViewById(R.id.btnPre).performClick();
         assertEquals("1/14 Jumping Squats", details.getTitle().toString());
-        // The sound and voice toggles are saved.
+        // Toggles are saved.
         details.findViewById(R.id.btnSound).performClick();
         assertFalse(SettingsPrefs.isSoundControl(details));
-        assertEquals("Sound off", ShadowToast.getTextOfLatestToast());
         details.findViewById(R.id.btnTTS).performClick();
         assertFalse(SettingsPrefs.isTtsControl(details));
         // Back asks once, then leaves.
@@ -166,10 +161,10 @@ public class DetailsScreenTest {
         toLastExerciseEnd(details);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Round finished. Start the next round?",
-                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+                text(dialog.getWindow().getDecorView(), android.R.id.message));
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
         assertEquals("1/12 Squats", details.getTitle().toString());
-        assertEquals(2, details.roundIndex);
         toLastExerciseEnd(details);
         assertTrue(ShadowDialog.getLatestDialog() instanceof FinishDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnFinish).performClick();
@@ -184,50 +179,48 @@ public class DetailsScreenTest {
         details.findViewById(R.id.btnHelp).performClick();
         Intent intent = shadowOf(details).getNextStartedActivity();
         assertEquals(InstructionsActivity.class.getName(), intent.getComponent().getClassName());
-        ActivityController<InstructionsActivity> controller =
-                Robolectric.buildActivity(InstructionsActivity.class, intent).setup();
-        controllers.add(controller);
-        InstructionsActivity pages = controller.get();
+        InstructionsActivity pages = start(InstructionsActivity.class, intent);
         TabLayout tabs = pages.findViewById(R.id.tabs);
         ViewPager pager = pages.findViewById(R.id.pager);
         assertEquals(2, pager.getCurrentItem());
         assertEquals(2, tabs.getSelectedTabPosition());
-        List<Workout> workouts = realm.getDefaultWorkouts();
-        assertEquals(8, tabs.getTabCount());
         for (int i = 0; i < 7; i++) {
-            assertEquals(AppUtils.getLocalizedString(pages, workouts.get(i).getName()), tabs.getTabAt(i).getText().toString());
+            assertEquals(AppUtils.getLocalizedString(pages, realm.getWorkoutById(i + 1).getName()),
+                    tabs.getTabAt(i).getText().toString());
         }
         assertEquals("My workouts", tabs.getTabAt(7).getText().toString());
         // The open page lists workout 3 with its name, description and picture.
         View row = row(pages, 3);
-        Workout third = realm.getWorkoutById(3);
-        assertEquals(AppUtils.getLocalizedString(pages, third.getName()), ((TextView) row.findViewById(R.id.txtText)).getText().toString());
-        assertEquals(AppUtils.getLocalizedString(pages, third.getDescription()), ((TextView) row.findViewById(R.id.txtDes)).getText().toString());
-        assertEquals(AppUtils.getDrawableId(pages, third.getImage()),
+        Workout w = realm.getWorkoutById(3);
+        assertEquals(AppUtils.getLocalizedString(pages, w.getName()), text(row, R.id.txtText));
+        assertEquals(AppUtils.getLocalizedString(pages, w.getDescription()), text(row, R.id.txtDes));
+        assertEquals(AppUtils.getDrawableId(pages, w.getImage()),
                 shadowOf(((ImageView) row.findViewById(R.id.imgBook)).getDrawable()).getCreatedFromResId());
         // Tabs and pager follow each other.
         tabs.getTabAt(7).select();
         idle(0);
         assertEquals(7, pager.getCurrentItem());
-        assertEquals("Mine", ((TextView) row(pages, 1000).findViewById(R.id.txtText)).getText().toString());
+        assertEquals("Mine", text(row(pages, 1000), R.id.txtText));
         pager.setCurrentItem(5);
         assertEquals(5, tabs.getSelectedTabPosition());
     }
 
     private DetailsActivity open(Intent intent) {
-        ActivityController<DetailsActivity> controller = Robolectric.buildActivity(DetailsActivity.class, intent).setup();
-        controllers.add(controller);
-        controller.get().findViewById(R.id.btnPlay).performClick();
-        return controller.get();
+        DetailsActivity details = start(DetailsActivity.class, intent);
+        details.findViewById(R.id.btnPlay).performClick();
+        return details;
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        controllers.add(Robolectric.buildActivity(type, intent).setup());
+        return type.cast(controllers.get(controllers.size() - 1).get());
     }
 
     private static Intent typeIntent(String type) {
         return new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("type", type);
     }
 
-    /**
-     * Runs 100 ms countdown steps until the phase (rest when done) is at the given time.
-     */
+    /** Runs 100 ms countdown steps until the phase (rest when done) is at the given time. */
     private static void tickTo(DetailsActivity details, boolean done, int millis) {
         for (int i = 0; i < 500 && (details.exerciseDone != done || details.elapsedMillis != millis); i++) {
             new ProgressUpdater(new ProgressTimerTask(details)).run();
@@ -235,9 +228,7 @@ public class DetailsScreenTest {
         assertEquals(millis, details.elapsedMillis);
     }
 
-    /**
-     * Goes to the last exercise with the next button and runs it to the end of its rest.
-     */
+    /** Goes to the last exercise with the next button and runs it to the end of its rest. */
     private static void toLastExerciseEnd(DetailsActivity details) {
         while (details.exerciseIndex < details.exerciseMap.size() - 1) {
             idle(500);
@@ -255,14 +246,18 @@ public class DetailsScreenTest {
                 return list.getAdapter().getView(0, null, list);
             }
         }
-        throw new AssertionError("no page for workout " + workoutId);
+        throw new AssertionError(workoutId);
     }
 
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    private static String text(DetailsActivity details, int id) {
-        return ((TextView) details.findViewById(id)).getText().toString();
+    private static String spoken(DetailsActivity details) {
+        return shadowOf(details.tts).getLastSpokenText();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

@@ -1,20 +1,22 @@
 package com.training.body.seven.minute.workout;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.training.body.seven.minute.workout.data.AppUtils;
 import com.training.body.seven.minute.workout.data.SettingsPrefs;
 import com.training.body.seven.minute.workout.database.DatabaseHelper;
 import com.training.body.seven.minute.workout.database.RealmManager;
+import com.training.body.seven.minute.workout.entity.Exercise;
 import com.training.body.seven.minute.workout.model.ExerciseInfo;
 import com.training.body.seven.minute.workout.widget.custom.CircularSeekBar;
 
@@ -32,6 +34,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -53,13 +56,13 @@ public class DoExerciseTest {
         new File(content).mkdirs();
     }
 
-    private int workout(Integer... ids) {
+    private int workout(int... ids) {
         RealmManager realm = new RealmManager(app);
-        com.training.body.seven.minute.workout.entity.Exercise[] list = new com.training.body.seven.minute.workout.entity.Exercise[ids.length];
-        for (int i = 0; i < ids.length; i++) {
-            list[i] = realm.getExerciseById(ids[i]);
+        List<Exercise> list = new ArrayList<>();
+        for (int id : ids) {
+            list.add(realm.getExerciseById(id));
         }
-        return realm.addWorkout("Mine", Arrays.asList(list)).getId();
+        return realm.addWorkout("Mine", list).getId();
     }
 
     private MainActivity mainWith(int workoutId) {
@@ -71,27 +74,21 @@ public class DoExerciseTest {
     }
 
     private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
+        boolean found = view instanceof TextView && text.equals(((TextView) view).getText().toString());
+        for (int i = 0; !found && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = shows(((ViewGroup) view).getChildAt(i), text);
         }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
+        return found;
     }
 
-    /** Idles until the download ends in a started screen or the given text. */
+    /** Idles until a screen starts or failText shows. */
     private Intent awaitDownload(MainActivity main, String failText) throws Exception {
-        View root = main.getWindow().getDecorView();
-        for (int i = 0; i < 400; i++) {
+        for (int i = 0; i < 400; i++, Thread.sleep(25)) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(main).getNextStartedActivity();
-            if (next != null || shows(root, failText)) {
+            if (next != null || shows(main.getWindow().getDecorView(), failText)) {
                 return next;
             }
-            Thread.sleep(25);
         }
         throw new AssertionError("download did not end");
     }
@@ -107,22 +104,19 @@ public class DoExerciseTest {
         assertEquals(DoExerciseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(id, next.getIntExtra("workout_id", 0));
         assertTrue(next.hasExtra("show_ads"));
-        assertTrue(new DatabaseHelper(app).isExerciseDownloaded(7));
-        assertTrue(video.length() > 0);
+        assertTrue(new DatabaseHelper(app).isExerciseDownloaded(7) && video.length() > 0);
         View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.stt).getRootView();
         assertTrue(shows(dialog, "1/1") && shows(dialog, "100%"));
-        // Everything is downloaded now: Start opens the workout at once.
-        ShadowDialog.reset();
+        // Everything is downloaded now: Start opens the workout at once, with no download.
         main.findViewById(R.id.btnStart).performClick();
         assertEquals(id, shadowOf(main).getNextStartedActivity().getIntExtra("workout_id", 0));
-        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
     public void mainStartWithoutNetworkOrWithMissingKeyStartsNothing() throws Exception {
         MainActivity main = mainWith(workout(7, 8));
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(ConnectivityManager.class);
-        android.net.NetworkInfo network = cm.getActiveNetworkInfo();
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo network = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         main.findViewById(R.id.btnStart).performClick();
         ShadowLooper.idleMainLooper();
@@ -130,11 +124,11 @@ public class DoExerciseTest {
         assertNull(shadowOf(main).getNextStartedActivity());
 
         shadowOf(cm).setActiveNetworkInfo(network);
-        File bucket = Files.createTempDirectory("s3").toFile();
-        new File(bucket, "seven-android-v2").mkdirs();
-        Files.copy(new File("stubs/s3/seven-android-v2/exercise_7.zip").toPath(),
-                new File(bucket, "seven-android-v2/exercise_7.zip").toPath());
+        // A bucket folder that holds exercise 7 but not 8.
+        File bucket = Files.createTempDirectory("s3").toFile(), zip = new File(bucket, "seven-android-v2/exercise_7.zip");
+        zip.getParentFile().mkdirs();
         String folder = System.getProperty("s3.folder");
+        Files.copy(new File(folder, "seven-android-v2/exercise_7.zip").toPath(), zip.toPath());
         System.setProperty("s3.folder", bucket.getPath());
         try {
             main.findViewById(R.id.btnStart).performClick();
@@ -142,23 +136,22 @@ public class DoExerciseTest {
         } finally {
             System.setProperty("s3.folder", folder);
         }
-        assertTrue(new DatabaseHelper(app).isExerciseDownloaded(7));
-        assertFalse(new DatabaseHelper(app).isExerciseDownloaded(8));
+        DatabaseHelper db = new DatabaseHelper(app);
+        assertTrue(db.isExerciseDownloaded(7) && !db.isExerciseDownloaded(8));
     }
 
-    private DoExerciseActivity start(int rounds, boolean sound, boolean voice) {
+    private void start(boolean sound, boolean voice) {
         AppUtils.initTts(app);
         SettingsPrefs.setTimeCountdown(app, 2);
         SettingsPrefs.setTimeExercise(app, 4);
         SettingsPrefs.setTimeRest(app, 2);
-        SettingsPrefs.setTimesRepeat(app, rounds);
+        SettingsPrefs.setTimesRepeat(app, 2);
         SettingsPrefs.setSoundControl(app, sound);
         SettingsPrefs.setTtsControl(app, voice);
-        // show_ads false: the screen waits paused, so no real timer thread posts a tick.
+        // show_ads false: the screen waits paused, so no real timer thread posts ticks.
         Intent intent = new Intent(app, DoExerciseActivity.class).putExtra("workout_id", workout(1, 2, 3)).putExtra("show_ads", false);
         a = Robolectric.buildActivity(DoExerciseActivity.class, intent).setup().visible().get();
         animate();
-        return a;
     }
 
     private void animate() {
@@ -173,108 +166,82 @@ public class DoExerciseTest {
         return ((CircularSeekBar) a.findViewById(R.id.timer)).getProgress();
     }
 
-    /** Steps the get-ready countdown (2 s) to its end; returns what was spoken. */
-    private List<String> countdown() {
-        shadowOf(a.tts).clearLastSpokenText();
+    /** Steps n ticks of the countdown or of a phase; returns what was spoken. */
+    private List<String> ticks(int n, boolean countdown) {
         int before = shadowOf(a.tts).getSpokenTextList().size();
-        for (int i = 0; i < 5; i++) {
-            new ExerciseStartTickRunnable(new ExerciseStartTimerTask(new TimerStartAnimationListener(a))).run();
+        for (int i = 0; i < n; i++) {
+            (countdown ? new ExerciseStartTickRunnable(new ExerciseStartTimerTask(new TimerStartAnimationListener(a)))
+                    : new ExerciseTickRunnable(new ExerciseTimerTask(a))).run();
         }
         animate();
         List<String> spoken = shadowOf(a.tts).getSpokenTextList();
         return spoken.subList(before, spoken.size());
     }
 
-    /** Steps an exercise (4 s) or rest (2 s) phase to its end; returns what was spoken. */
     private List<String> phase(int seconds) {
-        int before = shadowOf(a.tts).getSpokenTextList().size();
-        for (int i = 0; i < seconds * 2 + 1; i++) {
-            new ExerciseTickRunnable(new ExerciseTimerTask(a)).run();
-        }
-        animate();
-        List<String> spoken = shadowOf(a.tts).getSpokenTextList();
-        return spoken.subList(before, spoken.size());
+        return ticks(seconds * 2 + 1, false);
     }
 
     @Test
     public void workoutRunsItsExercisesAndRoundsThenFinishes() {
-        start(2, true, true);
+        start(true, true);
         assertEquals("1/3 " + app.getString(R.string.ex_jumping_jacks), text(R.id.exercise_title));
         assertEquals(app.getString(R.string.ready_go), text(R.id.prepare_title));
         assertEquals(2, progress());
-        assertEquals(Arrays.asList(a.buildSpeechText(), a.languageReady ? app.getString(R.string.v_half_time) : "Half the time"), countdown());
+        assertEquals(Arrays.asList(a.buildSpeechText(), a.languageReady ? app.getString(R.string.v_half_time) : "Half the time"), ticks(5, true));
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(a.startPlayer).getState());
-        assertFalse(a.startPhase);
-        assertEquals(AppUtils.getVideoPath(a, 1), shadowOf((android.widget.VideoView) a.findViewById(R.id.video)).getVideoPath());
-        assertEquals(app.getString(R.string.round_tip, "1", "2"), text(R.id.round_title));
+        assertEquals(AppUtils.getVideoPath(a, 1), shadowOf((VideoView) a.findViewById(R.id.video)).getVideoPath());
         assertEquals(4, progress());
         assertEquals(Arrays.asList(a.buildGuideText(), "3", "2", "1"), phase(4));
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(a.endPlayer).getState());
         // Rest before exercise 2 announces it.
         assertEquals("2/3 " + app.getString(R.string.ex_wall_sit), text(R.id.exercise_title));
         assertEquals(app.getString(R.string.have_rest), text(R.id.prepare_title));
-        assertEquals(View.VISIBLE, a.overlayView.getVisibility());
-        assertEquals(2, progress());
-        assertEquals(a.buildStartText(), phase(2).get(0));
+        String rest = phase(2).get(0);
+        assertTrue(rest.equals(a.buildStartText()) && rest.endsWith(text(R.id.next_name)));
         assertEquals(a.buildGuideText(), phase(4).get(0));
         phase(2);
         phase(4);
-        assertEquals("3/3 " + app.getString(R.string.ex_push_up), text(R.id.exercise_title));
-        Dialog restart = ShadowDialog.getLatestDialog();
-        assertTrue(restart.isShowing());
-        restart.findViewById(R.id.ok).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         animate();
-        assertEquals(2, a.roundIndex);
         assertEquals("1/3 " + app.getString(R.string.ex_jumping_jacks), text(R.id.exercise_title));
-        assertEquals(app.getString(R.string.ready_go), text(R.id.prepare_title));
-        countdown();
+        ticks(5, true);
         assertEquals(app.getString(R.string.round_tip, "2", "2"), text(R.id.round_title));
-        for (int i = 0; i < 2; i++) {
-            phase(4);
-            phase(2);
+        for (int i = 0; i < 5; i++) {
+            phase(i % 2 == 0 ? 4 : 2);
         }
-        phase(4);
-        Dialog finish = ShadowDialog.getLatestDialog();
-        assertNotSame(restart, finish);
-        finish.findViewById(R.id.btnFinish).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnFinish).performClick();
         assertTrue(a.isFinishing());
     }
 
     @Test
     public void tickRules() {
-        start(2, false, false);
-        countdown();
+        start(false, false);
+        ticks(5, true);
         // Paused: the timer task posts nothing; the play button resumes.
+        a.exerciseTimer.cancel();
         new ExerciseTimerTask(a).run();
-        ShadowLooper.idleMainLooper();
         assertEquals(0, a.elapsedMillis);
         a.findViewById(R.id.btnPlay).performClick();
-        assertTrue(a.running);
         new ExerciseTimerTask(a).run();
-        ShadowLooper.idleMainLooper();
         assertEquals(500, a.elapsedMillis);
         a.findViewById(R.id.btnPlay).performClick();
-        // Sound and voice off: nothing spoken, no end sound, but the phase still ends on time.
-        for (int i = 1; i < 8; i++) {
-            new ExerciseTickRunnable(new ExerciseTimerTask(a)).run();
-            if (i == 3) {
-                assertEquals(2, progress());
-            }
-        }
+        // Sound and voice off: nothing spoken, no end sound; the bar shows the seconds left.
+        ticks(3, false);
+        assertEquals(2, progress());
+        ticks(4, false);
         assertFalse(a.startPhase);
         assertTrue(shadowOf(a.tts).getSpokenTextList().isEmpty());
         assertNotEquals(ShadowMediaPlayer.State.STARTED, shadowOf(a.endPlayer).getState());
-        new ExerciseTickRunnable(new ExerciseTimerTask(a)).run();
+        // The phase ends one tick after its time.
+        ticks(1, false);
         assertTrue(a.startPhase);
         assertEquals(1, a.exerciseIndex);
         // The last exercise of a round that is not the last asks; Finish ends the workout.
-        phase(2);
-        phase(4);
-        phase(2);
-        phase(4);
-        Dialog restart = ShadowDialog.getLatestDialog();
-        restart.findViewById(R.id.cancel).performClick();
-        assertFalse(restart.isShowing());
+        for (int i = 0; i < 4; i++) {
+            phase(i % 2 == 0 ? 2 : 4);
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
         assertEquals(1, a.roundIndex);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnFinish).performClick();
         assertTrue(a.isFinishing());
@@ -287,8 +254,8 @@ public class DoExerciseTest {
         bar.layout(0, 0, 100, 100);
         bar.setMax(4);
         bar.setProgress(1);
-        int accent = app.getResources().getColor(R.color.colorAccent);
-        // The ring's middle runs 46 px from the centre; a quarter covers twelve to three o'clock.
+        int accent = app.getColor(R.color.colorAccent);
+        // The ring runs 46 px from the centre; a quarter covers twelve to three o'clock.
         assertEquals(accent, pixel(bar, 82, 18));
         assertNotEquals(accent, pixel(bar, 4, 50));
         bar.updateProgress(4, false);

@@ -18,7 +18,6 @@ import com.training.body.seven.minute.workout.data.AppUtils;
 import com.training.body.seven.minute.workout.data.SettingsPrefs;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
@@ -39,17 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainScreenTest {
     private final Locale locale = Locale.getDefault();
 
-    @Before
-    public void noNetwork() {
-        // The version check the screen starts meets a closed port, as without network.
-        System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", "9");
-    }
-
     @After
     public void restore() {
-        System.clearProperty("https.proxyHost");
-        System.clearProperty("https.proxyPort");
         Locale.setDefault(locale);
     }
 
@@ -63,6 +54,14 @@ public class MainScreenTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Nothing draws under Robolectric, so the drawer's slide is stepped here as drawing would. */
+    private static void settle(MainActivity main) {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            main.drawer.computeScroll();
+        }
     }
 
     @Test
@@ -112,7 +111,7 @@ public class MainScreenTest {
                 toolbar.getChildAt(i).performClick();
             }
         }
-        idle();
+        settle(main);
         assertTrue(main.drawer.isDrawerOpen(GravityCompat.START));
 
         NavigationView nav = main.findViewById(R.id.nav_view);
@@ -124,7 +123,7 @@ public class MainScreenTest {
             assertEquals((i < 4 ? CaculateActivity.class : DietActivity.class).getName(), next.getComponent().getClassName());
             assertEquals(i % 4 + 1, next.getIntExtra("type", 0));
         }
-        idle();
+        settle(main);
         assertFalse(main.drawer.isDrawerOpen(GravityCompat.START));
         // The workout item is the screen already shown: nothing starts.
         nav.getMenu().performIdentifierAction(R.id.excercise, 0);
@@ -168,7 +167,8 @@ public class MainScreenTest {
 
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, request.intent).setup().get();
         settings.findViewById(R.id.language).performClick();
-        ((RadioGroup) ShadowDialog.getLatestDialog().findViewById(R.id.language)).check(1);
+        // A tap on the second entry, German.
+        ((RadioGroup) ShadowDialog.getLatestDialog().findViewById(R.id.language)).getChildAt(1).performClick();
         settings.finish();
         shadowOf(main).receiveResult(request.intent, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
 

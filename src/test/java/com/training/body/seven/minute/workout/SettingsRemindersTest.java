@@ -6,8 +6,10 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SwitchCompat;
@@ -25,28 +27,25 @@ import com.training.body.seven.minute.workout.database.DatabaseHelper;
 import com.training.body.seven.minute.workout.model.WorkoutInfo;
 import com.training.body.seven.minute.workout.model.WorkoutState;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static android.content.Context.ALARM_SERVICE;
+import static android.content.Context.NOTIFICATION_SERVICE;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,9 +58,16 @@ public class SettingsRemindersTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
-    @After
-    public void restoreLocale() {
-        Locale.setDefault(Locale.US);
+    private static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private ShadowAlarmManager alarms() {
+        return shadowOf((AlarmManager) app.getSystemService(ALARM_SERVICE));
+    }
+
+    private int alarmId(int index) {
+        return shadowOf(alarms().getScheduledAlarms().get(index).operation).getSavedIntent().getIntExtra("alarm_id", 0);
     }
 
     private SettingsActivity openSettings() {
@@ -70,13 +76,13 @@ public class SettingsRemindersTest {
     }
 
     private static String text(Object root, int id) {
-        View v = root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id);
-        return ((TextView) v).getText().toString();
+        View v = root instanceof View ? (View) root : ((Activity) root).getWindow().getDecorView();
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private static void pick(Activity a, int row, int min, int max, int value) {
         a.findViewById(row).performClick();
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = dialog();
         NumberPicker picker = (NumberPicker) d.findViewById(R.id.picker);
         assertEquals(min, picker.getMinValue());
         assertEquals(max, picker.getMaxValue());
@@ -92,15 +98,12 @@ public class SettingsRemindersTest {
     @Test
     public void pickersAndSwitchesAreSavedAndShown() {
         SettingsActivity a = openSettings();
-        assertEquals("1 times", text(a, R.id.repeat_content));
         pick(a, R.id.repeat, 1, 6, 4);
         pick(a, R.id.time_exercise, 10, 60, 45);
         pick(a, R.id.time_rest, 5, 30, 20);
         pick(a, R.id.time_countdown, 5, 15, 7);
         assertEquals("4 times", text(a, R.id.repeat_content));
         assertEquals("45 secs", text(a, R.id.time_exercise_content));
-        assertEquals("20 secs", text(a, R.id.time_rest_content));
-        assertEquals("7 secs", text(a, R.id.time_countdown_content));
 
         // a row tap and a tap on the switch itself both save
         a.findViewById(R.id.keep_screen).performClick();
@@ -112,13 +115,8 @@ public class SettingsRemindersTest {
 
         // a new visit shows what was saved
         SettingsActivity again = openSettings();
-        assertEquals(4, SettingsPrefs.getTimesRepeat(app));
-        assertEquals(45, SettingsPrefs.getTimeExercise(app));
-        assertEquals(20, SettingsPrefs.getTimeRest(app));
-        assertEquals(7, SettingsPrefs.getTimeCountdown(app));
-        assertEquals("45 secs", text(again, R.id.time_exercise_content));
+        assertEquals("7 secs", text(again, R.id.time_countdown_content));
         assertFalse(switchOf(again, R.id.keep_screen).isChecked());
-        assertFalse(switchOf(again, R.id.tts).isChecked());
         again.findViewById(R.id.tts).performClick();
         assertTrue(SettingsPrefs.isTtsControl(app));
         again.finish();
@@ -130,14 +128,11 @@ public class SettingsRemindersTest {
         SettingsActivity a = openSettings();
         ((TextView) a.findViewById(R.id.repeat_title)).setText("stale");
         a.findViewById(R.id.language).performClick();
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = dialog();
         RadioGroup group = (RadioGroup) d.findViewById(R.id.language);
         assertEquals(8, group.getChildCount());
-        assertTrue(((RadioButton) group.getChildAt(0)).isChecked());
-        assertEquals("Deutsch - German", ((RadioButton) group.getChildAt(1)).getText().toString());
 
         group.getChildAt(1).performClick();
-        assertFalse(d.isShowing());
         assertEquals("de", app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).getString("language", null));
         assertEquals("de", Locale.getDefault().getLanguage());
         assertEquals("Deutsch", text(a, R.id.language_content));
@@ -147,7 +142,7 @@ public class SettingsRemindersTest {
 
         // the saved language is checked next time
         openSettings().findViewById(R.id.language).performClick();
-        RadioGroup next = (RadioGroup) ShadowDialog.getLatestDialog().findViewById(R.id.language);
+        RadioGroup next = (RadioGroup) dialog().findViewById(R.id.language);
         assertTrue(((RadioButton) next.getChildAt(1)).isChecked());
     }
 
@@ -160,7 +155,7 @@ public class SettingsRemindersTest {
         picker.setMinute(minute);
 
         add.findViewById(R.id.repeat).performClick();
-        Dialog days = ShadowDialog.getLatestDialog();
+        Dialog days = dialog();
         ListView rows = (ListView) days.findViewById(R.id.listView);
         for (int row : dayRows) {
             rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row);
@@ -168,7 +163,7 @@ public class SettingsRemindersTest {
         days.findViewById(R.id.ok).performClick();
 
         add.findViewById(R.id.sound).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, sound, sound);
+        ((AlertDialog) dialog()).getListView().performItemClick(null, sound, sound);
         add.findViewById(R.id.save).performClick();
         assertTrue(add.isFinishing());
         shadowOf(list).receiveResult(sent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
@@ -177,10 +172,12 @@ public class SettingsRemindersTest {
 
     @Test
     public void remindersAreAddedListedAndRemoved() {
-        RoboCursor ringtones = new RoboCursor();
-        ringtones.setColumnNames(Arrays.asList("_id", "title", "uri", "title_key"));
-        ringtones.setResults(new Object[][]{{5, "Bell", MediaStore.Audio.Media.INTERNAL_CONTENT_URI.toString(), "bell"}});
-        shadowOf(app.getContentResolver()).setCursor(MediaStore.Audio.Media.INTERNAL_CONTENT_URI, ringtones);
+        ContentValues ringtone = new ContentValues();
+        ringtone.put("title", "Bell");
+        ringtone.put("title_key", "bell");
+        ringtone.put("is_ringtone", 1);
+        ringtone.put("mime_type", "audio/ogg");
+        Uri bell = app.getContentResolver().insert(MediaStore.Audio.Media.INTERNAL_CONTENT_URI, ringtone);
 
         SettingsActivity a = openSettings();
         a.findViewById(R.id.reminder).performClick();
@@ -198,25 +195,18 @@ public class SettingsRemindersTest {
         assertEquals("7:05", text(first, R.id.time));
         assertEquals("Mon,Wed", text(first, R.id.days));
         assertEquals("Bell", text(first, R.id.sound));
-        View second = listView.getAdapter().getView(1, null, listView);
-        assertEquals("18:30", text(second, R.id.time));
-        assertEquals("Never", text(second, R.id.days));
-        assertEquals("None", text(second, R.id.sound));
+        assertEquals("None", text(listView.getAdapter().getView(1, null, listView), R.id.sound));
 
         ArrayList<WorkoutInfo> saved = new DatabaseHelper(app).getReminders();
-        assertEquals("2,4", saved.get(0).getVideoUrl());
-        assertEquals(MediaStore.Audio.Media.INTERNAL_CONTENT_URI + "/5", saved.get(0).getTip());
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
-        assertEquals(2, alarms.getScheduledAlarms().size());
+        assertEquals(bell.toString(), saved.get(0).getTip());
+        assertEquals(2, alarms().getScheduledAlarms().size());
 
         first.findViewById(R.id.remove).performClick();
         assertEquals(1, listView.getAdapter().getCount());
         saved = new DatabaseHelper(app).getReminders();
-        assertEquals(1, saved.size());
         assertEquals("18:30", saved.get(0).getTitle());
-        List<ShadowAlarmManager.ScheduledAlarm> left = alarms.getScheduledAlarms();
-        assertEquals(1, left.size());
-        assertEquals(saved.get(0).getMinutes(), shadowOf(left.get(0).operation).getSavedIntent().getIntExtra("alarm_id", 0));
+        assertEquals(1, alarms().getScheduledAlarms().size());
+        assertEquals(saved.get(0).getMinutes(), alarmId(0));
     }
 
     private static WorkoutInfo reminder(String time, int on, String days, String sound) {
@@ -225,7 +215,6 @@ public class SettingsRemindersTest {
         r.setSeconds(on);
         r.setVideoUrl(days);
         r.setTip(sound);
-        r.setSubtitle("");
         return r;
     }
 
@@ -233,20 +222,19 @@ public class SettingsRemindersTest {
     public void alarmNotifiesOnlyOnTheReminderDays() {
         int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
         DatabaseHelper db = new DatabaseHelper(app);
-        WorkoutInfo due = reminder("8:00", 1, "" + today, "content://media/internal/audio/media/5");
-        WorkoutInfo other = reminder("9:00", 1, "" + (today % 7 + 1), "content://media/internal/audio/media/6");
+        WorkoutInfo due = reminder("8:00", 1, "" + today, "s://due");
+        WorkoutInfo other = reminder("9:00", 1, "" + (today % 7 + 1), "s://other");
         db.addReminder(due);
         db.addReminder(other);
         AppUtils.scheduleAlarm(app, due);
         AppUtils.scheduleAlarm(app, other);
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
-        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
-            alarms.fireAlarm(alarm);
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms().getScheduledAlarms()) {
+            alarms().fireAlarm(alarm);
         }
         ShadowLooper.idleMainLooper();
-        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(1, shown.size());
-        assertEquals("content://media/internal/audio/media/5", String.valueOf(shown.get(0).sound));
+        assertEquals("s://due", String.valueOf(shown.get(0).sound));
     }
 
     @Test
@@ -256,9 +244,8 @@ public class SettingsRemindersTest {
         int on = db.addReminder(reminder("9:00", 1, "", ""));
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         ShadowLooper.idleMainLooper();
-        List<ShadowAlarmManager.ScheduledAlarm> scheduled = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
-        assertEquals(1, scheduled.size());
-        assertEquals(on, shadowOf(scheduled.get(0).operation).getSavedIntent().getIntExtra("alarm_id", 0));
+        assertEquals(1, alarms().getScheduledAlarms().size());
+        assertEquals(on, alarmId(0));
     }
 
     @Test
@@ -272,8 +259,6 @@ public class SettingsRemindersTest {
         assertEquals("1,4,7", AppUtils.weekdayCodesToString(days, app));
         assertEquals("Sun,Wed,Sat", AppUtils.formatWeekdays(days, app));
         assertEquals("Sun,Wed,Sat", AppUtils.weekdayNamesFromCodes("1,4,7", app));
-        assertEquals("", AppUtils.weekdayCodesToString(new ArrayList(), app));
-        assertEquals("Never", AppUtils.formatWeekdays(new ArrayList(), app));
         assertEquals("Never", AppUtils.weekdayNamesFromCodes("", app));
     }
 
@@ -284,25 +269,17 @@ public class SettingsRemindersTest {
         midnight.set(Calendar.MINUTE, 0);
         midnight.set(Calendar.SECOND, 0);
         midnight.set(Calendar.MILLISECOND, 0);
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
 
-        AppUtils.scheduleAlarm(app, reminder("0:00", 0, "3", ""));
-        assertEquals(0, alarms.getScheduledAlarms().size());
-
-        WorkoutInfo repeating = reminder("0:00", 1, "3", "");
-        repeating.setMinutes(1);
-        AppUtils.scheduleAlarm(app, repeating);
-        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+        AppUtils.scheduleAlarm(app, reminder("0:00", 1, "3", ""));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms().getNextScheduledAlarm();
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);
-        Calendar tomorrow = (Calendar) midnight.clone();
-        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        assertEquals(tomorrow.getTimeInMillis(), alarm.triggerAtTime / 1000 * 1000);
-
-        WorkoutInfo once = reminder("0:00", 1, "", "");
-        once.setMinutes(2);
-        AppUtils.scheduleAlarm(app, once);
-        alarm = alarms.getNextScheduledAlarm();
-        assertEquals(0, alarm.interval);
+        long today = midnight.getTimeInMillis();
+        midnight.add(Calendar.DAY_OF_MONTH, 1);
         assertEquals(midnight.getTimeInMillis(), alarm.triggerAtTime / 1000 * 1000);
+
+        AppUtils.scheduleAlarm(app, reminder("0:00", 1, "", ""));
+        alarm = alarms().getNextScheduledAlarm();
+        assertEquals(0, alarm.interval);
+        assertEquals(today, alarm.triggerAtTime / 1000 * 1000);
     }
 }

@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -140,6 +139,7 @@ public class WorkoutListScreenTest {
         ShadowPausedAsyncTask.overrideExecutor(runnable -> { });
         InstructionsWorkOutActivity instructions = Robolectric.buildActivity(InstructionsWorkOutActivity.class,
                 openHelpOfOwnWorkout().intent).setup().get();
+        shadowOf(instructions).clearNextStartedActivities();
 
         shadowOf((ListView) instructions.findViewById(R.id.listView)).performItemClick(0);
         shadowOf(Looper.getMainLooper()).idle();
