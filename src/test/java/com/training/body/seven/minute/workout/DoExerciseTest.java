@@ -250,7 +250,7 @@ public class DoExerciseTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void circularSeekBarDrawsItsArc() {
-        CircularSeekBar bar = new CircularSeekBar(app);
+        CircularSeekBar bar = new CircularSeekBar(app, null);
         bar.layout(0, 0, 100, 100);
         bar.setMax(4);
         bar.setProgress(1);

@@ -148,10 +148,6 @@ public class RealmManager {
         return customs();
     }
 
-    public ArrayList<Exercise> getExercises() {
-        return new ArrayList<>(exercises.values());
-    }
-
     /**
      * Saves a new workout of the user under the next free id from 1000.
      */

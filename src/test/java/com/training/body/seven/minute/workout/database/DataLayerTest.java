@@ -92,7 +92,8 @@ public class DataLayerTest {
         }
         zip.close();
         File bucket = new File(System.getProperty("s3.folder"), "seven-android-v2");
-        for (Exercise e : realm.getExercises()) {
+        for (int id = 1; id <= 12; id++) {
+            Exercise e = realm.getExerciseById(id);
             assertNotEquals(0, res.getIdentifier(e.getName(), "string", pkg));
             int steps = res.getStringArray(res.getIdentifier(e.getInstructions(), "array", pkg)).length;
             assertTrue(steps >= 2 && steps <= 4);

@@ -23,10 +23,6 @@ public class CircularSeekBar extends View implements ValueAnimator.AnimatorUpdat
     // The value the arc shows; it trails progress while an update animates.
     private float shownProgress;
 
-    public CircularSeekBar(Context context) {
-        this(context, null);
-    }
-
     public CircularSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         float stroke = 8 * getResources().getDisplayMetrics().density;

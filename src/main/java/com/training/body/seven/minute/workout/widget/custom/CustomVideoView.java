@@ -10,10 +10,6 @@ import android.widget.VideoView;
  */
 public class CustomVideoView extends VideoView implements MediaPlayer.OnPreparedListener {
 
-    public CustomVideoView(Context context) {
-        this(context, null);
-    }
-
     public CustomVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnPreparedListener(this);
