@@ -3,10 +3,12 @@ package com.training.body.seven.minute.workout;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.NumberPicker;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -56,6 +59,30 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A finger's tap at (x, y) of root, which hands it on as a window does. */
+    public static void tap(View root, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** A tap at the middle of a shown view, through its window. */
+    static void tap(View view) {
+        idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        tap(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+    }
+
+    /** Whether a shown text, as it shows (e.g. in capitals), fits its view's width on one line. */
+    public static boolean oneLine(TextView view) {
+        CharSequence shown = view.getTransformationMethod() == null ? view.getText()
+                : view.getTransformationMethod().getTransformation(view.getText(), view);
+        return view.getPaint().measureText(shown.toString())
+                <= view.getWidth() - view.getTotalPaddingLeft() - view.getTotalPaddingRight();
+    }
+
     /** Nothing draws under Robolectric, so the drawer's slide is stepped here as drawing would. */
     private static void settle(MainActivity main) {
         for (int i = 0; i < 20; i++) {
@@ -74,12 +101,15 @@ public class MainScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text widths as a device measures them
     public void circuitsAndInstructorAreSavedShownAndPreselected() {
         MainActivity main = start();
         main.findViewById(R.id.repeat).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         ((NumberPicker) picker.findViewById(R.id.picker)).setValue(4);
-        picker.findViewById(R.id.ok).performClick();
+        tap(picker.findViewById(R.id.ok));
+        assertTrue(oneLine((TextView) picker.findViewById(R.id.title)));
+        assertTrue(oneLine((TextView) picker.findViewById(R.id.cancel)));
         assertFalse(picker.isShowing());
         assertEquals("4", text(main.getWindow().getDecorView(), R.id.repeat_content));
 
@@ -175,6 +205,8 @@ public class MainScreenTest {
         NavigationView nav = main.findViewById(R.id.nav_view);
         assertEquals("Bauch", nav.getMenu().findItem(R.id.abs).getTitle().toString());
         assertEquals(main.getString(R.string.workouts), text(main.getWindow().getDecorView(), R.id.excercise_title));
+        // A later start shows its title in the saved language too.
+        assertEquals("7-Minuten-Training", ((Toolbar) start().findViewById(R.id.toolbar)).getTitle().toString());
     }
 
     @Test

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -87,7 +88,7 @@ public class SettingsRemindersTest {
         assertEquals(min, picker.getMinValue());
         assertEquals(max, picker.getMaxValue());
         picker.setValue(value);
-        d.findViewById(R.id.ok).performClick();
+        MainScreenTest.tap(d.findViewById(R.id.ok));
         assertFalse(d.isShowing());
     }
 
@@ -124,6 +125,7 @@ public class SettingsRemindersTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text widths as a device measures them
     public void languageChoiceIsSavedAppliedAndShown() {
         SettingsActivity a = openSettings();
         ((TextView) a.findViewById(R.id.repeat_title)).setText("stale");
@@ -131,8 +133,13 @@ public class SettingsRemindersTest {
         Dialog d = dialog();
         RadioGroup group = (RadioGroup) d.findViewById(R.id.language);
         assertEquals(8, group.getChildCount());
+        // each name reads on one line
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 8; i++) {
+            assertTrue(MainScreenTest.oneLine((RadioButton) group.getChildAt(i)));
+        }
 
-        group.getChildAt(1).performClick();
+        MainScreenTest.tap(group.getChildAt(1));
         assertEquals("de", app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).getString("language", null));
         assertEquals("de", Locale.getDefault().getLanguage());
         assertEquals("Deutsch", text(a, R.id.language_content));

@@ -4,7 +4,10 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.os.Parcelable;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -24,6 +27,10 @@ public class PinnedSectionListView extends ListView {
 	ViewInfo recycleSection;
 	/** Negative while the next section pushes the pinned one up. */
 	int translateY;
+	/** The pinned view a touch started on; the rows under it do not get that touch. */
+	private View touchTarget;
+	/** Where that touch started, handed to the list when the touch turns into a scroll. */
+	private MotionEvent downEvent;
 	private final PinnedDataSetObserver dataSetObserver = new PinnedDataSetObserver(this);
 
 	public PinnedSectionListView(Context context, AttributeSet attrs) {
@@ -52,8 +59,11 @@ public class PinnedSectionListView extends ListView {
 		recycleSection = null;
 		View view = getAdapter().getView(position, shadow.view, this);
 		int width = getWidth() - getListPaddingLeft() - getListPaddingRight();
+		// The row's own height where its layout gives one, as the list lays the row out.
+		ViewGroup.LayoutParams params = view.getLayoutParams();
+		int height = params != null && params.height > 0 ? params.height : 0;
 		view.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
-				MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+				MeasureSpec.makeMeasureSpec(height, height > 0 ? MeasureSpec.EXACTLY : MeasureSpec.UNSPECIFIED));
 		view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
 		translateY = 0;
 		shadow.view = view;
@@ -134,6 +144,54 @@ public class PinnedSectionListView extends ListView {
 		super.onRestoreInstanceState(state);
 		// The restored scroll position is known only after the next layout.
 		post(new PinnedRefreshRunnable(this));
+	}
+
+	/**
+	 * A touch that starts on the pinned view goes to it: a tap clicks its clickable view under the
+	 * finger, and a drag scrolls the list.
+	 */
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent event) {
+		int action = event.getActionMasked();
+		float x = event.getX() - getListPaddingLeft();
+		float y = event.getY() - getListPaddingTop() - translateY;
+		if (action == MotionEvent.ACTION_DOWN && pinnedSection != null
+				&& event.getY() >= getListPaddingTop() && y < pinnedSection.view.getHeight()) {
+			touchTarget = pinnedSection.view;
+			downEvent = MotionEvent.obtain(event);
+		}
+		if (touchTarget == null)
+			return super.dispatchTouchEvent(event);
+		if (action == MotionEvent.ACTION_MOVE && Math.abs(event.getY() - downEvent.getY())
+				> ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+			touchTarget = null;
+			super.dispatchTouchEvent(downEvent);
+			return super.dispatchTouchEvent(event);
+		}
+		if (action == MotionEvent.ACTION_UP) {
+			View clicked = findClickableView(touchTarget, x, y);
+			if (clicked != null)
+				clicked.performClick();
+		}
+		if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
+			touchTarget = null;
+		return true;
+	}
+
+	/** The deepest shown, clickable view at (x, y) of view's own coordinates, or null. */
+	private static View findClickableView(View view, float x, float y) {
+		if (view.getVisibility() != VISIBLE || x < 0 || y < 0 || x >= view.getWidth() || y >= view.getHeight())
+			return null;
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = group.getChildCount() - 1; i >= 0; i--) {
+				View child = group.getChildAt(i);
+				View found = findClickableView(child, x - child.getLeft(), y - child.getTop());
+				if (found != null)
+					return found;
+			}
+		}
+		return view.isClickable() ? view : null;
 	}
 
 	@Override
