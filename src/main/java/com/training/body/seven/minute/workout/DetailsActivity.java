@@ -199,7 +199,7 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
         // With elapsedMillis at 0 this is exerciseMs / 1000, so 30000 shows "30''".
         this.countdownText.setText(Math.abs(this.elapsedMillis - this.exerciseMs) / 1000 + "''");
         // titleView is only set when the reflective lookup in setupToolbar succeeded.
-        this.titleView.setText(this.exerciseIndex + 1 + "/" + this.exerciseMap.size() + " " + this.exerciseNames[this.exerciseIndex]);
+        if (this.titleView != null) this.titleView.setText(this.exerciseIndex + 1 + "/" + this.exerciseMap.size() + " " + this.exerciseNames[this.exerciseIndex]);
         final ImageView imageView = this.findViewById(R.id.imagePlay);
         if (imageView != null) {
             imageView.setImageResource(R.mipmap.ic_exercise_pause);

@@ -85,7 +85,7 @@ class ProgressUpdater implements Runnable {
             }
 
             //Rest completed - start new exercise
-            if (task.activity.elapsedMillis == task.activity.restMs) {
+            if (task.activity.exerciseDone && task.activity.elapsedMillis == task.activity.restMs) {
                 // At the last exercise the finish dialog is shown instead of advancing.
                 if (task.activity.exerciseIndex == task.activity.exerciseMap.size() - 1) {
                     //Finished all exercises

@@ -118,6 +118,17 @@ public class DetailsScreenTest {
     }
 
     @Test
+    public void aCountdownLongerThanTheExerciseRunsToItsEnd() {
+        SettingsPrefs.setTimeCountdown(RuntimeEnvironment.getApplication(), 15);
+        SettingsPrefs.setTimeExercise(RuntimeEnvironment.getApplication(), 10);
+        DetailsActivity details = open(typeIntent("classic"));
+        tickTo(details, true, 0);
+        assertEquals("1/13 Jumping Jacks", details.getTitle().toString());
+        tickTo(details, false, 0);
+        assertEquals("2/13 Wall Sit", details.getTitle().toString());
+    }
+
+    @Test
     public void controlsSwitchPauseToggleAndLeave() {
         DetailsActivity details = open(typeIntent("abs"));
         View next = details.findViewById(R.id.btnNext);

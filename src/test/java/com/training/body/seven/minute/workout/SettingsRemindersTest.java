@@ -14,6 +14,7 @@ import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.RadioButton;
@@ -167,6 +168,10 @@ public class SettingsRemindersTest {
         for (int row : dayRows) {
             rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row);
         }
+        // a row laid out again shows its day still ticked
+        for (int row : dayRows) {
+            assertTrue(((CompoundButton) rows.getAdapter().getView(row, null, rows).findViewById(R.id.checkbox)).isChecked());
+        }
         days.findViewById(R.id.ok).performClick();
 
         add.findViewById(R.id.sound).performClick();
@@ -270,7 +275,7 @@ public class SettingsRemindersTest {
     }
 
     @Test
-    public void scheduleAlarmMovesPastRepeatsToTomorrowAndFiresOnceWithoutDays() {
+    public void scheduleAlarmMovesPastTimesToTomorrowAndFiresOnceWithoutDays() {
         Calendar midnight = Calendar.getInstance();
         midnight.set(Calendar.HOUR_OF_DAY, 0);
         midnight.set(Calendar.MINUTE, 0);
@@ -280,13 +285,12 @@ public class SettingsRemindersTest {
         AppUtils.scheduleAlarm(app, reminder("0:00", 1, "3", ""));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms().getNextScheduledAlarm();
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);
-        long today = midnight.getTimeInMillis();
         midnight.add(Calendar.DAY_OF_MONTH, 1);
         assertEquals(midnight.getTimeInMillis(), alarm.triggerAtTime / 1000 * 1000);
 
         AppUtils.scheduleAlarm(app, reminder("0:00", 1, "", ""));
         alarm = alarms().getNextScheduledAlarm();
         assertEquals(0, alarm.interval);
-        assertEquals(today, alarm.triggerAtTime / 1000 * 1000);
+        assertEquals(midnight.getTimeInMillis(), alarm.triggerAtTime / 1000 * 1000);
     }
 }

@@ -179,12 +179,12 @@ public class AppUtils {
             intent.putExtra("repeat", alarm.getVideoUrl());
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, alarm.getMinutes(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
             AlarmManager alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
+            // An alarm whose start time is already past would fire at once.
+            if (Calendar.getInstance().after(calendar)) {
+                // add 1 day if time period has passed
+                calendar.add(Calendar.DAY_OF_MONTH, 1);
+            }
             if (alarm.getVideoUrl() != null && (alarm.getVideoUrl() == null || alarm.getVideoUrl().trim().length() >= 1)) {
-                // A repeating alarm whose start time is already past would fire at once.
-                if (Calendar.getInstance().after(calendar)) {
-                    // add 1 day if time period has passed
-                    calendar.add(Calendar.DAY_OF_MONTH, 1);
-                }
                 alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
             } else {
                 // one shot
@@ -347,7 +347,8 @@ public class AppUtils {
         int n = R.drawable.ic_default;
         try {
             Resources r = context.getResources();
-            n = r.getIdentifier(name, "drawable", context.getPackageName());
+            int id = r.getIdentifier(name, "drawable", context.getPackageName());
+            if (id != 0) n = id;
         } catch (Exception e) {}
         return n;
     }

@@ -112,10 +112,9 @@ public class ExerciseDownloader extends AsyncTask {
                 while ((count = is.read(data)) > 0) {
                     fos.write(data, 0, count);
                     m += count;
-                    // m * 100 is int arithmetic and stays exact only below about 21,474,836 bytes.
                     // Example: 512 of 2048 bytes gives 25. A zero total throws
                     // ArithmeticException, which is caught below.
-                    long currentProgress = (m * 100) / total;
+                    long currentProgress = (m * 100L) / total;
                     this.publishProgress((int) currentProgress);
                 }
                 fos.close();

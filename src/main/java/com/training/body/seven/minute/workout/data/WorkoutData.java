@@ -309,15 +309,15 @@ public class WorkoutData {
         put(5, splitSquatRight);
 
         AssetDrawableList fireHydrantLeft = new AssetDrawableList(Arrays.asList(
-                new AssetDrawable("td_action_img/fire_hydrant_right/1.png", 1000),
-                new AssetDrawable("td_action_img/fire_hydrant_right/2.png", 1000)
+                new AssetDrawable("td_action_img/fire_hydrant_left/1.png", 1000),
+                new AssetDrawable("td_action_img/fire_hydrant_left/2.png", 1000)
         ));
         fireHydrantLeft.setName("FIRE HYDRANT LEFT");
         put(6, fireHydrantLeft);
 
         AssetDrawableList fireHydrantRight = new AssetDrawableList(Arrays.asList(
-                new AssetDrawable("td_action_img/fire_hydrant_left/1.png", 1000),
-                new AssetDrawable("td_action_img/fire_hydrant_left/2.png", 1000)
+                new AssetDrawable("td_action_img/fire_hydrant_right/1.png", 1000),
+                new AssetDrawable("td_action_img/fire_hydrant_right/2.png", 1000)
         ));
         fireHydrantRight.setName("FIRE HYDRANT RIGHT");
         put(7, fireHydrantRight);

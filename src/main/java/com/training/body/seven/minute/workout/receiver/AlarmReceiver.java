@@ -16,7 +16,7 @@ import java.util.Calendar;
 
 public class AlarmReceiver extends BroadcastReceiver {
 
-	private int notificationId;
+	private static int notificationId;
 
 	@Override
 	public void onReceive(Context context, Intent intent) {

@@ -36,7 +36,9 @@ class RepeatAdapter extends ArrayAdapter {
 
 		AppCompatCheckBox checkBox = (AppCompatCheckBox) view.findViewById(R.id.checkbox);
 
-		// The checkbox writes straight into its WorkoutState, and OK later filters on that flag.
+		// The checkbox shows and writes straight into its WorkoutState, and OK later filters on that
+		// flag.
+		checkBox.setChecked(db.done);
 		checkBox.setOnCheckedChangeListener(new RepeatCheckListener(this, db));
 
 		checkBox.setText(db.title);
