@@ -10,6 +10,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import com.amazonaws.auth.BasicAWSCredentials;
+import com.amazonaws.services.s3.AmazonS3Client;
+import com.amazonaws.services.s3.model.GetObjectRequest;
+import com.amazonaws.services.s3.model.S3Object;
 import com.gc.materialdesign.views.ProgressBarIndeterminateDeterminate;
 import com.training.body.seven.minute.workout.R;
 import com.training.body.seven.minute.workout.database.DatabaseHelper;
@@ -78,11 +82,11 @@ public class ExerciseDownloader extends AsyncTask {
         progressDialog.setContentView(view);
     }
 
-    public com.a.i.a.a_2 createClient() {
+    public AmazonS3Client createClient() {
         String firstPart = decodeBase64("QUtJQUlaTFNNNURXU1ZWRVNVS0E=");
         String secondPart = decodeBase64("VGZFNFMvcXFpWU1CUlIxbFVESGtvQjNkcGFMUVdXM3VlUE96NGF3OQ==");
-        com.a.a.k clientArgument = new com.a.a.k(firstPart, secondPart);
-        return new com.a.i.a.a_2(clientArgument);
+        BasicAWSCredentials credentials = new BasicAWSCredentials(firstPart, secondPart);
+        return new AmazonS3Client(credentials);
     }
 
     public void setCallback(DownloadCallback callback) {
@@ -91,7 +95,7 @@ public class ExerciseDownloader extends AsyncTask {
 
     protected Object doInBackground(Object[] params) {
         try {
-            com.a.i.a.a_2 client = this.createClient();
+            AmazonS3Client client = this.createClient();
             ContentUnzipper contentUnzipper = new ContentUnzipper(this.context);
             String bucketName = "seven-android-v2";
             // Any exception ends the whole batch with false. Exercises finished earlier stay
@@ -100,15 +104,15 @@ public class ExerciseDownloader extends AsyncTask {
                 ((Activity) this.context).runOnUiThread(new com.training.body.seven.minute.workout.data.ProgressUpdater(this, i));
                 String filename = "exercise_" + this.exercises.get(i) + ".zip";
                 String key = filename;
-                com.a.i.a.c.i object = client.a(new com.a.i.a.c.d(bucketName, key));
-                InputStream is = object.b();
+                S3Object object = client.getObject(new GetObjectRequest(bucketName, key));
+                InputStream is = object.getObjectContent();
                 // The zip file is named by its key inside the content directory and is deleted
                 // once extracted.
                 FileOutputStream fos = new FileOutputStream(this.dataDirectory + key);
                 int count = 0;
                 byte data[] = new byte[1024];
                 int m = 0;
-                long total = object.a().a();
+                long total = object.getObjectMetadata().getContentLength();
                 while ((count = is.read(data)) > 0) {
                     fos.write(data, 0, count);
                     m += count;

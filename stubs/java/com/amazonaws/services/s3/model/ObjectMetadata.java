@@ -1,7 +1,7 @@
-package com.a.i.a.c;
+package com.amazonaws.services.s3.model;
 
 /**
- * Stand-in for an S3 object's metadata; a() is the content length in bytes.
+ * Stand-in for an S3 object's metadata: the content length in bytes.
  */
 public class ObjectMetadata {
     private final long contentLength;
@@ -10,7 +10,7 @@ public class ObjectMetadata {
         this.contentLength = contentLength;
     }
 
-    public long a() {
+    public long getContentLength() {
         return contentLength;
     }
 }

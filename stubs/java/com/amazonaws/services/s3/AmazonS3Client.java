@@ -1,8 +1,8 @@
-package com.a.i.a;
+package com.amazonaws.services.s3;
 
-import com.a.a.k;
-import com.a.i.a.c.d;
-import com.a.i.a.c.i;
+import com.amazonaws.auth.BasicAWSCredentials;
+import com.amazonaws.services.s3.model.GetObjectRequest;
+import com.amazonaws.services.s3.model.S3Object;
 
 import java.io.File;
 
@@ -11,18 +11,18 @@ import java.io.File;
  * local folder named by the system property s3.folder (default stubs/s3), one file per
  * bucket/key, and fails like a client when the key does not exist.
  */
-public class a_2 {
-    private final k credentials;
+public class AmazonS3Client {
+    private final BasicAWSCredentials credentials;
 
-    public a_2(k credentials) {
+    public AmazonS3Client(BasicAWSCredentials credentials) {
         this.credentials = credentials;
     }
 
-    public i a(d request) {
+    public S3Object getObject(GetObjectRequest request) {
         File file = new File(System.getProperty("s3.folder", "stubs/s3"), request.bucket + "/" + request.key);
         if (!file.isFile()) {
             throw new IllegalStateException("NoSuchKey: The specified key does not exist: " + request.key);
         }
-        return new i(file);
+        return new S3Object(file);
     }
 }
