@@ -3,8 +3,8 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 /**
- * Stand-in for the ad service's full-screen ad (not served, not rebuilt). Under the callers'
- * names: a() is-loaded, always false, and b() show, which shows nothing.
+ * Stand-in for the ad service's full-screen ad (not served, not rebuilt). It is never loaded, and
+ * show() shows nothing.
  */
 public class InterstitialAd {
     private String adUnitId;
@@ -24,10 +24,10 @@ public class InterstitialAd {
     public void loadAd(AdRequest request) {
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
-    public void b() {
+    public void show() {
     }
 }

@@ -57,8 +57,8 @@ public class AdHelper {
         // toggleCount advances on every call, whether or not an ad shows. Counts 0, 2, 4 may show;
         // counts 1, 3 never do.
         if (AppUtils.ttsReady && toggleCount % 2 == 0) {
-            if (interstitialAd != null && interstitialAd.a())
-                interstitialAd.b();
+            if (interstitialAd != null && interstitialAd.isLoaded())
+                interstitialAd.show();
         }
         toggleCount++;
     }
@@ -68,6 +68,6 @@ public class AdHelper {
      */
     public boolean canShowInterstitial() {
         return AppUtils.ttsReady && toggleCount % 2 == 0
-                && interstitialAd != null && interstitialAd.a();
+                && interstitialAd != null && interstitialAd.isLoaded();
     }
 }

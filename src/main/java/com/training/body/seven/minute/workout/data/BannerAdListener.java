@@ -13,8 +13,8 @@ class BannerAdListener extends AdListener {
         this.owner = adHelper;
     }
 
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         // adContainer is assigned in loadBanner before this listener is attached.
         owner.adContainer.setVisibility(View.VISIBLE);
     }

@@ -11,9 +11,9 @@ class InterstitialAdListener extends AdListener {
         this.owner = adHelper;
     }
 
-    public void c() {
-        super.c();
-        // Starts a new load on the same interstitial each time c() runs.
+    public void onAdClosed() {
+        super.onAdClosed();
+        // Starts a new load on the same interstitial each time the ad is closed.
         owner.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }
