@@ -14,9 +14,11 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -204,19 +206,18 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
         if (imageView != null) {
             imageView.setImageResource(R.mipmap.ic_exercise_pause);
         }
-        // 4 is INVISIBLE, which keeps the button's space so the layout does not shift. 0 is
-        // VISIBLE.
+        // INVISIBLE keeps the button's space so the layout does not shift.
         if (this.exerciseIndex == 0) {
-            this.findViewById(R.id.btnPre).setVisibility(4);
+            this.findViewById(R.id.btnPre).setVisibility(View.INVISIBLE);
         }
         else {
-            this.findViewById(R.id.btnPre).setVisibility(0);
+            this.findViewById(R.id.btnPre).setVisibility(View.VISIBLE);
         }
         if (this.exerciseIndex == this.exerciseMap.size() - 1) {
-            this.findViewById(R.id.btnNext).setVisibility(4);
+            this.findViewById(R.id.btnNext).setVisibility(View.INVISIBLE);
         }
         else {
-            this.findViewById(R.id.btnNext).setVisibility(0);
+            this.findViewById(R.id.btnNext).setVisibility(View.VISIBLE);
         }
         this.startTimers(this.currentExercise.getItem(this.tickCount).getIndex());
         this.delayNavButtons();
@@ -275,9 +276,9 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
 
         final Toolbar toolbar = this.findViewById(R.id.toolbar);
         @SuppressLint("InflateParams") final View inflate = this.getLayoutInflater().inflate(R.layout.details_actionbar_layout, (ViewGroup)null);
-        // -2 is WRAP_CONTENT, and 21 is Gravity.RIGHT | CENTER_VERTICAL, which pins the help
-        // button to the right.
-        inflate.setLayoutParams((ViewGroup.LayoutParams)new ActionBar.LayoutParams(-2, -2, 21));
+        // Pins the help button to the right.
+        inflate.setLayoutParams(new ActionBar.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT,
+                ActionBar.LayoutParams.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL));
         inflate.findViewById(R.id.btnHelp).setOnClickListener((View.OnClickListener)this);
         if (toolbar != null) {
             toolbar.addView(inflate);
@@ -407,8 +408,7 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
         super.onCreate(bundle);
         AppUtils.applySavedLanguage(this);
         if (SettingsPrefs.isKeepScreen(this)) {
-            // 128 is FLAG_KEEP_SCREEN_ON.
-            this.getWindow().addFlags(128);
+            this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
         this.setContentView(R.layout.activity_details);
         this.setSupportActionBar((Toolbar)this.findViewById(R.id.toolbar));
@@ -439,8 +439,7 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     public boolean onOptionsItemSelected(final MenuItem menuItem) {
-        // 16908332 is android.R.id.home, the up arrow.
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             this.onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -66,7 +68,7 @@ public class DoExerciseActivity extends AppCompatActivity implements View.OnClic
         AppUtils.applySavedLanguage(this);
         if (SettingsPrefs.isKeepScreen(this)) {
             // 128 is FLAG_KEEP_SCREEN_ON.
-            this.getWindow().addFlags(128);
+            this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
         this.setContentView(R.layout.activity_do_exercise);
         this.exercises = new RealmManager(this).getWorkoutById(getIntent().getIntExtra("workout_id", 1)).getExercises();
@@ -188,7 +190,7 @@ public class DoExerciseActivity extends AppCompatActivity implements View.OnClic
         } else if (this.roundIndex < this.roundCount) {
             Dialog dialog = new Dialog(this);
             // 1 is Window.FEATURE_NO_TITLE.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(false);
             View view = getLayoutInflater().inflate(R.layout.restart_popup_layout, null);
             view.findViewById(R.id.ok).setOnClickListener(new ConfirmRestartListener(this, dialog));

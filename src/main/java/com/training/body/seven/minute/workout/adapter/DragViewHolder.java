@@ -31,6 +31,6 @@ public class DragViewHolder extends RecyclerView.ViewHolder implements DragSelec
 
     @Override
     public void onItemClear() {
-        itemView.setBackgroundColor(0);
+        itemView.setBackgroundColor(Color.TRANSPARENT);
     }
 }

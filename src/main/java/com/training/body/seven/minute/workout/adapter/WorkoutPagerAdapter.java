@@ -27,9 +27,9 @@ public class WorkoutPagerAdapter extends FragmentStatePagerAdapter {
         Fragment fragment = (Fragment) object;
         fragments = new ArrayList(fragmentManager.getFragments());
         if (fragments.contains(fragment))
-            return -2;
+            return POSITION_NONE;
         else
-            return -1;
+            return POSITION_UNCHANGED;
     }
 
     @Override

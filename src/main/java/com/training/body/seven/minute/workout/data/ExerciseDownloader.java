@@ -8,6 +8,7 @@ import android.os.PowerManager;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.amazonaws.auth.BasicAWSCredentials;
@@ -56,7 +57,7 @@ public class ExerciseDownloader extends AsyncTask {
     }
 
     static String decodeBase64(String data) {
-        byte[] decodedBytes = Base64.decode(data, 0);
+        byte[] decodedBytes = Base64.decode(data, Base64.DEFAULT);
         try {
             return new String(decodedBytes, "UTF-8");
         } catch (UnsupportedEncodingException e) {
@@ -67,7 +68,7 @@ public class ExerciseDownloader extends AsyncTask {
     private void initDialog() {
         progressDialog = new Dialog(this.context);
         // requestWindowFeature has to run before setContentView.
-        progressDialog.requestWindowFeature(1);
+        progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
         View view = ((Activity) this.context).getLayoutInflater().inflate(R.layout.download_dialog_layout, null);
@@ -154,8 +155,8 @@ public class ExerciseDownloader extends AsyncTask {
     protected void onPreExecute() {
 
         super.onPreExecute();
-        PowerManager pm = (PowerManager) this.context.getSystemService("power");
-        this.wakeLock = pm.newWakeLock(1, this.getClass().getName());
+        PowerManager pm = (PowerManager) this.context.getSystemService(Context.POWER_SERVICE);
+        this.wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, this.getClass().getName());
         this.wakeLock.acquire();
         progressDialog.show();
     }

@@ -8,6 +8,7 @@ import android.support.design.widget.Snackbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -83,8 +84,7 @@ public class MainWorkoutFragment extends Fragment implements View.OnClickListene
 
     private void showRepeatDialog() {
         Dialog d = new Dialog(getActivity());
-        // 1 is Window.FEATURE_NO_TITLE, which removes the dialog's title bar.
-        d.requestWindowFeature(1);
+        d.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = getActivity().getLayoutInflater().inflate(R.layout.set_time_popup, null);
         NumberPicker picker = (NumberPicker) view.findViewById(R.id.picker);
         // Circuits are limited to 1 through 6.
@@ -106,7 +106,7 @@ public class MainWorkoutFragment extends Fragment implements View.OnClickListene
 
     private void showInstructorDialog() {
         Dialog dialog = new Dialog(getActivity());
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View v = getActivity().getLayoutInflater().inflate(R.layout.popup_choose_instructor_layout, null);
         View male = v.findViewById(R.id.male);
         View female = v.findViewById(R.id.female);
@@ -198,8 +198,7 @@ public class MainWorkoutFragment extends Fragment implements View.OnClickListene
                 // success.
                 downloader.executeOnExecutor(AppUtils.createThreadPool());
             } else {
-                // -1 is Snackbar.LENGTH_SHORT.
-                Snackbar.make(this.rootView, R.string.conn, -1).show();
+                Snackbar.make(this.rootView, R.string.conn, Snackbar.LENGTH_SHORT).show();
             }
         } else if (view.getId() == R.id.excercise) {
             // The request code ties the result back to onActivityResult, which refreshes the

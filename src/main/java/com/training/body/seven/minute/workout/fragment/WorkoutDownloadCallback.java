@@ -20,7 +20,7 @@ class WorkoutDownloadCallback implements com.training.body.seven.minute.workout.
         if (result) {
             this.fragment.startWorkout();
         } else {
-            Snackbar.make(this.fragment.rootView, R.string.download_fails, -1).show();
+            Snackbar.make(this.fragment.rootView, R.string.download_fails, Snackbar.LENGTH_SHORT).show();
         }
     }
 }

@@ -29,7 +29,7 @@ class RepeatAdapter extends ArrayAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// A new row is inflated each time and convertView is ignored, so no reused checkbox keeps
 		// another day's listener.
-		View view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(
+		View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 				R.layout.repeat_item_layout, parent, false);
 
 		WorkoutState db = (WorkoutState) items.get(position);
