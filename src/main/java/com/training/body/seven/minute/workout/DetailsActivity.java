@@ -1,7 +1,6 @@
 package com.training.body.seven.minute.workout;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.media.MediaPlayer;
@@ -17,7 +16,6 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -242,15 +240,13 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
             localName = ((AssetDrawableList) this.exerciseMap.get(this.exerciseIndex)).getName();
             separator = " ";
         }
-        final StringBuilder append = new StringBuilder().append(s);
-        final String text = append.append(separator).append(s2).append(separator).append(localName).toString();
+        final String text = s + separator + s2 + separator + localName;
         this.restPhase = true;
         return text;
     }
 
     final String buildGuideText() {
-        final String s = this.languageReady ? (this.getString(R.string.v_do_the_exercise) + "    " + this.exerciseNames[this.exerciseIndex]) : ("Do the exercise    " + ((AssetDrawableList) this.exerciseMap.get(this.exerciseIndex)).getName());
-        return s;
+        return this.languageReady ? (this.getString(R.string.v_do_the_exercise) + "    " + this.exerciseNames[this.exerciseIndex]) : ("Do the exercise    " + ((AssetDrawableList) this.exerciseMap.get(this.exerciseIndex)).getName());
     }
 
     /**
@@ -275,11 +271,11 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
         this.getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         final Toolbar toolbar = this.findViewById(R.id.toolbar);
-        @SuppressLint("InflateParams") final View inflate = this.getLayoutInflater().inflate(R.layout.details_actionbar_layout, (ViewGroup)null);
+        @SuppressLint("InflateParams") final View inflate = this.getLayoutInflater().inflate(R.layout.details_actionbar_layout, null);
         // Pins the help button to the right.
         inflate.setLayoutParams(new ActionBar.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT,
                 ActionBar.LayoutParams.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL));
-        inflate.findViewById(R.id.btnHelp).setOnClickListener((View.OnClickListener)this);
+        inflate.findViewById(R.id.btnHelp).setOnClickListener(this);
         if (toolbar != null) {
             toolbar.addView(inflate);
         }
@@ -288,11 +284,10 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
         try {
             Field declaredField = toolbar.getClass().getDeclaredField("mTitleTextView");
             declaredField.setAccessible(true);
-            final TextView titleView = (TextView)declaredField.get(toolbar);
-            this.titleView = titleView;
+            this.titleView = (TextView) declaredField.get(toolbar);
             // Marquee scrolling only runs on a single-line, selected view. A repeat limit of -1
             // scrolls forever.
-            titleView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+            this.titleView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
             this.titleView.setFocusable(true);
             this.titleView.setFocusableInTouchMode(true);
             this.titleView.requestFocus();
@@ -313,7 +308,7 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
         final View viewById2 = this.findViewById(R.id.btnPre);
         viewById.setEnabled(false);
         viewById2.setEnabled(false);
-        new Handler().postDelayed((Runnable)new EnableViewsRunnable(this, viewById, viewById2), 500L);
+        new Handler().postDelayed(new EnableViewsRunnable(this, viewById, viewById2), 500L);
     }
 
     public void updatePlayIcon() {
@@ -330,7 +325,7 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
     public void onBackPressed() {
         if (!this.backPressedOnce) {
             this.backPressedOnce = true;
-            Toast.makeText((Context)this, R.string.press_exit, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.press_exit, Toast.LENGTH_SHORT).show();
             return;
         }
         super.onBackPressed();
@@ -364,11 +359,11 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
             if(this.soundOn){
                 this.soundOn = false;
                 this.soundIcon.setColorFilter(Color.GRAY);
-                Toast.makeText((Context)this, R.string.sound_off, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, R.string.sound_off, Toast.LENGTH_SHORT).show();
             }else{
                 this.soundOn = true;
                 this.soundIcon.setColorFilter(getResources().getColor(R.color.colorAccent));
-                Toast.makeText((Context)this, R.string.sound_on, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, R.string.sound_on, Toast.LENGTH_SHORT).show();
             }
             SettingsPrefs.setSoundControl(this,this.soundOn);
         }
@@ -376,11 +371,11 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
             if(this.ttsOn){
                 this.ttsOn = false;
                 this.ttsIcon.setColorFilter(Color.GRAY);
-                Toast.makeText((Context)this, R.string.guide_voice_off, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, R.string.guide_voice_off, Toast.LENGTH_SHORT).show();
 
             }else{
                 this.ttsOn =true;
-                Toast.makeText((Context)this, R.string.guide_voice_on, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, R.string.guide_voice_on, Toast.LENGTH_SHORT).show();
 
                 this.ttsIcon.setColorFilter(getResources().getColor(R.color.colorAccent));
 
@@ -393,7 +388,7 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
             // true.
             this.playing = false;
             updatePlayIcon();
-            final Intent intent = new Intent((Context)this, InstructionsActivity.class);
+            final Intent intent = new Intent(this, InstructionsActivity.class);
             intent.putExtra("id", this.exerciseType);//exercise id
             this.startActivity(intent);
             this.overridePendingTransition(R.anim.slide_in_up, R.anim.stay);

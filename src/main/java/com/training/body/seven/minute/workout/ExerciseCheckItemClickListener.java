@@ -19,7 +19,7 @@ class ExerciseCheckItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        AppCompatCheckBox checked = ((AppCompatCheckBox)view.findViewById(R.id.btnChecked));
+        AppCompatCheckBox checked = (AppCompatCheckBox) view.findViewById(R.id.btnChecked);
         if (checked != null)
         {
             checked.setChecked(!checked.isChecked());

@@ -39,8 +39,7 @@ class InstructionItemClickListener implements AdapterView.OnItemClickListener {
             viewExerciseIntent.putExtra("id", ((Exercise) activity.exerciseAdapter.getItem(position)).getId());
             activity.startActivity(viewExerciseIntent);
         } else {
-            final Snackbar snackbar = Snackbar.make(activity.rootView, R.string.exercises_still_downloading, Snackbar.LENGTH_SHORT);
-            snackbar.show();
+            Snackbar.make(activity.rootView, R.string.exercises_still_downloading, Snackbar.LENGTH_SHORT).show();
         }
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.training.body.seven.minute.workout.InstructionsWorkOutActivity;
-import com.training.body.seven.minute.workout.ListExcerciseActivity;
 import com.training.body.seven.minute.workout.model.WorkoutRecord;
 
 /**
@@ -24,6 +23,6 @@ class EditExerciseClickListener implements View.OnClickListener {
         Intent intent = new Intent(adapter.activity, InstructionsWorkOutActivity.class);
         intent.putExtra("type", item.workout.getType());
         intent.putExtra("delete", true);
-        ((ListExcerciseActivity) adapter.activity).startActivityForResult(intent, 1122);
+        adapter.activity.startActivityForResult(intent, 1122);
     }
 }

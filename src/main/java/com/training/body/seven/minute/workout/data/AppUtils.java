@@ -110,7 +110,7 @@ public class AppUtils {
             // Codes are 1-based, e.g. "1,3" picks entries 0 and 2; unparsable or out-of-range
             // codes are dropped, but their separator is still written.
             try {
-                int n = Integer.valueOf(s).intValue();
+                int n = Integer.parseInt(s);
                 String dayName = dayNames[n-1];
                 sb.append(dayName);
             } catch (Exception e) {}
@@ -166,8 +166,8 @@ public class AppUtils {
             // no alarm is set.
             String[] parts = alarm.getTitle().split(":");
             Calendar calendar = Calendar.getInstance();
-            calendar.set(Calendar.HOUR_OF_DAY, Integer.valueOf(parts[0]).intValue());
-            calendar.set(Calendar.MINUTE, Integer.valueOf(parts[1]).intValue());
+            calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(parts[0]));
+            calendar.set(Calendar.MINUTE, Integer.parseInt(parts[1]));
             calendar.set(Calendar.SECOND, 0);
 
             Intent intent = new Intent(context, AlarmReceiver.class);

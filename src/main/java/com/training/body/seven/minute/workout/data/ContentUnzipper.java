@@ -45,8 +45,7 @@ public class ContentUnzipper {
                 byte[] buffer = new byte[1024];
                 int count;
                 OutputStream fout = null;
-                File file = null;
-                file = new File(fmd, ze.getName());
+                File file = new File(fmd, ze.getName());
                 // Rejects entry names such as "../x" whose canonical path leaves the target
                 // folder. The rest of the archive is then not extracted.
                 if (!file.getCanonicalPath().startsWith(targetDir)) {

@@ -102,9 +102,8 @@ public class ExerciseDownloader extends AsyncTask {
             // Any exception ends the whole batch with false. Exercises finished earlier stay
             // unzipped and marked downloaded.
             for (int i = 0; i < this.exercises.size(); i++) {
-                ((Activity) this.context).runOnUiThread(new com.training.body.seven.minute.workout.data.ProgressUpdater(this, i));
-                String filename = "exercise_" + this.exercises.get(i) + ".zip";
-                String key = filename;
+                ((Activity) this.context).runOnUiThread(new ProgressUpdater(this, i));
+                String key = "exercise_" + this.exercises.get(i) + ".zip";
                 S3Object object = client.getObject(new GetObjectRequest(bucketName, key));
                 InputStream is = object.getObjectContent();
                 // The zip file is named by its key inside the content directory and is deleted

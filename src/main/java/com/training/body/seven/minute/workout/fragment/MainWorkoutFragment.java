@@ -184,7 +184,7 @@ public class MainWorkoutFragment extends Fragment implements View.OnClickListene
             ArrayList<Integer> needDownloadId = new ArrayList<>();
             for (Exercise exercise : workout.getExercises()) {
                 if (!this.workoutDao.isExerciseDownloaded(exercise.getId())) {
-                    needDownloadId.add(Integer.valueOf(exercise.getId()));
+                    needDownloadId.add(exercise.getId());
                 }
             }
             // With nothing missing, the workout starts at once. Otherwise only the missing ids are

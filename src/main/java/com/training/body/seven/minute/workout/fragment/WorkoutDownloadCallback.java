@@ -3,8 +3,9 @@ package com.training.body.seven.minute.workout.fragment;
 import android.support.design.widget.Snackbar;
 
 import com.training.body.seven.minute.workout.R;
+import com.training.body.seven.minute.workout.data.DownloadCallback;
 
-class WorkoutDownloadCallback implements com.training.body.seven.minute.workout.data.DownloadCallback {
+class WorkoutDownloadCallback implements DownloadCallback {
     final MainWorkoutFragment fragment;
 
     WorkoutDownloadCallback(MainWorkoutFragment fragment) {

@@ -29,9 +29,8 @@ public class AssetDrawableList {
      * Loads the items in list order. One failing item does not stop the rest.
      */
     public void loadAll(Context context) {
-        for (Object item1 : this.items) {
-            AssetDrawable item = (AssetDrawable) item1;
-            item.load(context);
+        for (Object item : this.items) {
+            ((AssetDrawable) item).load(context);
         }
     }
 

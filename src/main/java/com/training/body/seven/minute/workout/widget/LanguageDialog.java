@@ -37,7 +37,6 @@ public class LanguageDialog extends Dialog {
 	}
 
 	private void initViews() {
-		int height;
 		loadLanguages();
 
 		// The context must be an Activity, or this cast throws.
@@ -74,7 +73,6 @@ public class LanguageDialog extends Dialog {
 			// When the saved code matches no key, no button starts checked.
 			if (lang.equals(label.key)) {
 				rb.setChecked(true);
-				height = index * params.height;
 			}
 
 			index++;
