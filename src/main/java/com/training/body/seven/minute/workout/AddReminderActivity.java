@@ -36,7 +36,7 @@ public class AddReminderActivity extends AppCompatActivity {
     /**
      * URI of the chosen sound; empty for none.
      */
-    String selectedHint = "";
+    String selectedUri = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,11 +77,11 @@ public class AddReminderActivity extends AppCompatActivity {
      */
     private void saveReminder() {
         WorkoutInfo reminder = new WorkoutInfo();
-        reminder.setTitle(hour + ":" + (minute < 10 ? "0" : "") + minute);
-        reminder.setSeconds(1);
-        reminder.setVideoUrl(repeatDays);
-        reminder.setTip(selectedHint);
-        reminder.setSubtitle(selectedHint.length() == 0 ? "" : labelText.getText().toString());
+        reminder.setTime(hour + ":" + (minute < 10 ? "0" : "") + minute);
+        reminder.setStatus(1);
+        reminder.setRepeatDays(repeatDays);
+        reminder.setSoundUri(selectedUri);
+        reminder.setSoundLabel(selectedUri.length() == 0 ? "" : labelText.getText().toString());
         // addReminder puts the new alarm id into minutes, which scheduleAlarm uses.
         new DatabaseHelper(this).addReminder(reminder);
         AppUtils.scheduleAlarm(this, reminder);

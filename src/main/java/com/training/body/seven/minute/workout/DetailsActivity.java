@@ -112,20 +112,20 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
         this.countdownText = findViewById(R.id.count_down_time);
         // A "type" extra is required. It picks the exercise map and also names the string-array
         // resource that holds the exercise names.
-        final String stringExtra = this.getIntent().getStringExtra("type");
+        final String type = this.getIntent().getStringExtra("type");
         this.playing = this.getIntent().getBooleanExtra("show_ads", true);
         this.updatePlayIcon();
         // "abs" maps to type 1, "ass" to 2, "classic" to 0, and any other value to 3. exerciseType
         // is later passed to InstructionsActivity as "id".
-        if(stringExtra.equals("abs")){
+        if(type.equals("abs")){
             this.exerciseMap = WorkoutData.secondExercises;
             this.exerciseType  = 1;
         }
-        else if(stringExtra.equals("ass")){
+        else if(type.equals("ass")){
             this.exerciseMap = WorkoutData.thirdExercises;
             this.exerciseType  = 2;
         }
-        else if(stringExtra.equals("classic")){
+        else if(type.equals("classic")){
             this.exerciseMap = WorkoutData.mainExercises;
             this.exerciseType  = 0;
         }
@@ -135,7 +135,7 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
         }
         // getIdentifier returns 0 when no array has this name, and getStringArray(0) then throws
         // Resources.NotFoundException.
-        final int identifier = this.getResources().getIdentifier(stringExtra, "array", this.getPackageName());
+        final int identifier = this.getResources().getIdentifier(type, "array", this.getPackageName());
         this.exerciseNames = this.getResources().getStringArray(identifier);
         // The settings are in seconds, so 30 becomes 30000 ms. The timer bar and countdown text
         // run against exerciseMs.
@@ -217,7 +217,7 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
         else {
             this.findViewById(R.id.btnNext).setVisibility(View.VISIBLE);
         }
-        this.startTimers(this.currentExercise.getItem(this.tickCount).getIndex());
+        this.startTimers(this.currentExercise.getItem(this.tickCount).getDuration());
         this.delayNavButtons();
     }
 
@@ -227,20 +227,20 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
      * "Ready to go! Start with " plus the name.
      */
     final String buildStartText() {
-        String s, s2, localName, separator;
+        String opening, leadIn, localName, separator;
         if (this.languageReady) {
-            s = this.getString(this.restPhase ? R.string.have_rest : R.string.ready_go);
-            s2 = this.getString(this.restPhase ? R.string.the_next : R.string.start_with);
+            opening = this.getString(this.restPhase ? R.string.have_rest : R.string.ready_go);
+            leadIn = this.getString(this.restPhase ? R.string.the_next : R.string.start_with);
             localName = this.exerciseNames[this.exerciseIndex];
             separator = "    ";
         }
         else {
-            s = (this.restPhase ? "Take a rest" : "Ready to go!");
-            s2 = (this.restPhase ? "Next" : "Start with");
+            opening = (this.restPhase ? "Take a rest" : "Ready to go!");
+            leadIn = (this.restPhase ? "Next" : "Start with");
             localName = ((AssetDrawableList) this.exerciseMap.get(this.exerciseIndex)).getName();
             separator = " ";
         }
-        final String text = s + separator + s2 + separator + localName;
+        final String text = opening + separator + leadIn + separator + localName;
         this.restPhase = true;
         return text;
     }
@@ -271,13 +271,13 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
         this.getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         final Toolbar toolbar = this.findViewById(R.id.toolbar);
-        @SuppressLint("InflateParams") final View inflate = this.getLayoutInflater().inflate(R.layout.details_actionbar_layout, null);
+        @SuppressLint("InflateParams") final View helpBar = this.getLayoutInflater().inflate(R.layout.details_actionbar_layout, null);
         // Pins the help button to the right.
-        inflate.setLayoutParams(new ActionBar.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT,
+        helpBar.setLayoutParams(new ActionBar.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT,
                 ActionBar.LayoutParams.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL));
-        inflate.findViewById(R.id.btnHelp).setOnClickListener(this);
+        helpBar.findViewById(R.id.btnHelp).setOnClickListener(this);
         if (toolbar != null) {
-            toolbar.addView(inflate);
+            toolbar.addView(helpBar);
         }
         // Reads the toolbar's private title view by reflection so long titles can scroll. On
         // failure both exceptions are swallowed and titleView stays null.
@@ -304,11 +304,11 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
      * to run 500 ms later. Taps inside that window are dropped.
      */
     private void delayNavButtons() {
-        final View viewById = this.findViewById(R.id.btnNext);
-        final View viewById2 = this.findViewById(R.id.btnPre);
-        viewById.setEnabled(false);
-        viewById2.setEnabled(false);
-        new Handler().postDelayed(new EnableViewsRunnable(this, viewById, viewById2), 500L);
+        final View nextButton = this.findViewById(R.id.btnNext);
+        final View previousButton = this.findViewById(R.id.btnPre);
+        nextButton.setEnabled(false);
+        previousButton.setEnabled(false);
+        new Handler().postDelayed(new EnableViewsRunnable(this, nextButton, previousButton), 500L);
     }
 
     public void updatePlayIcon() {

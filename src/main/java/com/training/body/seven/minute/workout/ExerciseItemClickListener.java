@@ -22,15 +22,15 @@ class ExerciseItemClickListener implements AdapterView.OnItemClickListener {
             return;
 
         WorkoutRecord record = (WorkoutRecord) activity.items.get(position);
-        // Only a record with a count of 0 that is not already current can be selected.
-        if (record.count != 0 || record.workout.getId() == activity.currentWorkout.workoutId) {
+        // Only a workout row (view type 0) that is not already current can be selected.
+        if (record.viewType != 0 || record.workout.getId() == activity.currentWorkout.workoutId) {
             return;
         }
 
         activity.currentWorkout.workoutId = record.workout.getId();
         activity.currentWorkout.name = record.workout.getName();
         activity.db.updateCurrentWorkout(activity.currentWorkout);
-        activity.adapter.selectedPosition = activity.currentWorkout.workoutId;
+        activity.adapter.selectedId = activity.currentWorkout.workoutId;
         activity.adapter.notifyDataSetChanged();
     }
 }

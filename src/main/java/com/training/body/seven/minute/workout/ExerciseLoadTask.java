@@ -44,8 +44,8 @@ class ExerciseLoadTask extends AsyncTask
             // Every downloaded id must resolve in exerciseStore, because getName is called on the
             // result.
             session.setExercise(activity.exerciseStore.getExerciseById(entry));
-            // The instructor field holds the exercise name localized for the current language.
-            session.setInstructor(AppUtils.getLocalizedString(activity.getBaseContext(), session.getExercise().getName()));
+            // The title is the exercise name localized for the current language.
+            session.setTitle(AppUtils.getLocalizedString(activity.getBaseContext(), session.getExercise().getName()));
             activity.exercises.add(session);
         }
         activity.adapter = new FilterableEntryAdapter(activity, activity.exercises);

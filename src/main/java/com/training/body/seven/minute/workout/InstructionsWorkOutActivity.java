@@ -28,7 +28,7 @@ import java.util.ArrayList;
 public class InstructionsWorkOutActivity extends AppCompatActivity implements View.OnClickListener {
     View rootView;
     /** The id of the workout shown. */
-    int defaultWorkoutId;
+    int workoutId;
     RealmManager realmManager;
     PrepareExerciseAdapter exerciseAdapter;
     final DownloadState downloadState = new DownloadState();
@@ -57,9 +57,9 @@ public class InstructionsWorkOutActivity extends AppCompatActivity implements Vi
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         rootView = findViewById(R.id.root);
-        defaultWorkoutId = getIntent().getIntExtra("type", 1);
+        workoutId = getIntent().getIntExtra("type", 1);
         realmManager = new RealmManager(this);
-        Workout workout = realmManager.getWorkoutById(defaultWorkoutId);
+        Workout workout = realmManager.getWorkoutById(workoutId);
         setTitle(AppUtils.getLocalizedString(this, workout.getName()));
 
         exerciseAdapter = new PrepareExerciseAdapter(this, workout.getExercises());
@@ -67,7 +67,7 @@ public class InstructionsWorkOutActivity extends AppCompatActivity implements Vi
         listView.setAdapter(exerciseAdapter);
         listView.setOnItemClickListener(new InstructionItemClickListener(this));
 
-        if (getIntent().getBooleanExtra("delete", false) && defaultWorkoutId >= 1000) {
+        if (getIntent().getBooleanExtra("delete", false) && workoutId >= 1000) {
             View deleteButton = findViewById(R.id.btnDelete);
             deleteButton.setVisibility(View.VISIBLE);
             deleteButton.setOnClickListener(this);

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * makes a tapped one current. The header's add button starts a new workout of the user's own.
  */
 public class ListExcerciseActivity extends AppCompatActivity implements View.OnClickListener {
-    /** WorkoutRecord rows: count 1 is a section header, whose workout name is the header text. */
+    /** WorkoutRecord rows: view type 1 is a section header, whose workout name is the header text. */
     ArrayList items = new ArrayList();
     ExerciseInfo currentWorkout;
     DatabaseHelper db;
@@ -53,13 +53,13 @@ public class ListExcerciseActivity extends AppCompatActivity implements View.OnC
         items.clear();
         addSection("list_header_default", realmManager.getDefaultWorkouts());
         addSection("list_header_custom", realmManager.getCustomWorkouts());
-        adapter.selectedPosition = currentWorkout.workoutId;
+        adapter.selectedId = currentWorkout.workoutId;
         adapter.notifyDataSetChanged();
     }
 
     private void addSection(String title, ArrayList<Workout> workouts) {
         WorkoutRecord header = new WorkoutRecord();
-        header.count = 1;
+        header.viewType = 1;
         header.workout = new Workout(0, title, null, null, null, null);
         items.add(header);
         for (Workout workout : workouts) {

@@ -68,8 +68,8 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
      */
     void removeReminder(int position) {
         WorkoutInfo reminder = (WorkoutInfo) reminders.get(position);
-        db.deleteReminder(reminder.getMinutes());
-        AppUtils.cancelAlarm(this, reminder.getMinutes());
+        db.deleteReminder(reminder.getId());
+        AppUtils.cancelAlarm(this, reminder.getId());
         reminders.remove(position);
         adapter.notifyDataSetChanged();
         updateListVisibility();

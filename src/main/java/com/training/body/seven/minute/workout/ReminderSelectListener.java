@@ -15,11 +15,11 @@ class ReminderSelectListener implements ReminderLoadCallback {
     }
 
     /**
-     * The label is shown in the text field; the hint is only stored on the activity.
+     * The label is shown in the text field; the URI is only stored on the activity.
      */
     @Override
     public void onReminderLoaded(TextEntry entryItem) {
         activity.labelText.setText(entryItem.label);
-        activity.selectedHint = entryItem.hint;
+        activity.selectedUri = entryItem.uri;
     }
 }

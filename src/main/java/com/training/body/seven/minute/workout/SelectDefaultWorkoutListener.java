@@ -28,7 +28,7 @@ class SelectDefaultWorkoutListener implements View.OnClickListener {
         final ExerciseInfo currentWorkout = dataHelper.getCurrentWorkout();
 
         //Revert back to default workout
-        if (currentWorkout.workoutId == activity.defaultWorkoutId) {
+        if (currentWorkout.workoutId == activity.workoutId) {
             currentWorkout.workoutId = 1;
             currentWorkout.name = "workout_full_body_name";
 
@@ -37,7 +37,7 @@ class SelectDefaultWorkoutListener implements View.OnClickListener {
 
         // The delete runs between begin and commit; if it throws, the commit is not reached.
         activity.realmManager.beginTransaction();
-        activity.realmManager.deleteWorkout(activity.defaultWorkoutId);
+        activity.realmManager.deleteWorkout(activity.workoutId);
         activity.realmManager.commitTransaction();
 
         activity.finish();

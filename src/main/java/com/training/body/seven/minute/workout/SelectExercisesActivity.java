@@ -96,7 +96,7 @@ public class SelectExercisesActivity extends AppCompatActivity implements DragHe
             adapter.filter("");
             for (WorkoutSession session : (ArrayList<WorkoutSession>) exercises)
             {
-                if (session.isEnabled())
+                if (session.isChecked())
                 {
                     chosen.add(session.getExercise());
                 }

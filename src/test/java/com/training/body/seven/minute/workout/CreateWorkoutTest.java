@@ -175,15 +175,15 @@ public class CreateWorkoutTest {
         for (String title : Arrays.asList("Side push", "Push up", "Squat")) {
             WorkoutSession session = new WorkoutSession();
             session.setExercise(store.getExerciseById(sessions.size() + 1));
-            session.setInstructor(title);
+            session.setTitle(title);
             sessions.add(session);
         }
         FilterableEntryAdapter adapter = new FilterableEntryAdapter(activity, sessions);
 
         adapter.filter("PU");
         assertEquals(2, adapter.getCount());
-        assertEquals("Push up", sessions.get(0).getInstructor());
-        assertEquals("Side push", sessions.get(1).getInstructor());
+        assertEquals("Push up", sessions.get(0).getTitle());
+        assertEquals("Side push", sessions.get(1).getTitle());
         TextView title = (TextView) adapter.getView(1, null, activity.listView).findViewById(R.id.txtText);
         Spanned text = (Spanned) title.getText();
         ForegroundColorSpan[] spans = text.getSpans(0, text.length(), ForegroundColorSpan.class);
@@ -193,8 +193,8 @@ public class CreateWorkoutTest {
         assertEquals(7, text.getSpanEnd(spans[0]));
 
         adapter.filter("");
-        assertEquals("Side push", sessions.get(0).getInstructor());
-        assertEquals("Push up", sessions.get(1).getInstructor());
-        assertEquals("Squat", sessions.get(2).getInstructor());
+        assertEquals("Side push", sessions.get(0).getTitle());
+        assertEquals("Push up", sessions.get(1).getTitle());
+        assertEquals("Squat", sessions.get(2).getTitle());
     }
 }

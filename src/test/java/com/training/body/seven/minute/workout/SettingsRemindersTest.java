@@ -210,23 +210,23 @@ public class SettingsRemindersTest {
         assertEquals("None", text(listView.getAdapter().getView(1, null, listView), R.id.sound));
 
         ArrayList<WorkoutInfo> saved = new DatabaseHelper(app).getReminders();
-        assertEquals(bell.toString(), saved.get(0).getTip());
+        assertEquals(bell.toString(), saved.get(0).getSoundUri());
         assertEquals(2, alarms().getScheduledAlarms().size());
 
         first.findViewById(R.id.remove).performClick();
         assertEquals(1, listView.getAdapter().getCount());
         saved = new DatabaseHelper(app).getReminders();
-        assertEquals("18:30", saved.get(0).getTitle());
+        assertEquals("18:30", saved.get(0).getTime());
         assertEquals(1, alarms().getScheduledAlarms().size());
-        assertEquals(saved.get(0).getMinutes(), alarmId(0));
+        assertEquals(saved.get(0).getId(), alarmId(0));
     }
 
     private static WorkoutInfo reminder(String time, int on, String days, String sound) {
         WorkoutInfo r = new WorkoutInfo();
-        r.setTitle(time);
-        r.setSeconds(on);
-        r.setVideoUrl(days);
-        r.setTip(sound);
+        r.setTime(time);
+        r.setStatus(on);
+        r.setRepeatDays(days);
+        r.setSoundUri(sound);
         return r;
     }
 

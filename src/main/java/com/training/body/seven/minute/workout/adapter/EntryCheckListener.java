@@ -18,7 +18,7 @@ class EntryCheckListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        item.setEnabled(b);
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        item.setChecked(isChecked);
     }
 }

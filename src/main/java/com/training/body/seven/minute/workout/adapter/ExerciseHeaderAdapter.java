@@ -23,12 +23,12 @@ import com.training.body.seven.minute.workout.widget.PinnedSectionAdapter;
 import java.util.ArrayList;
 
 /**
- * Mixes header rows, where count is 1, with item rows, and adds one spacer row after the last
+ * Mixes header rows, where viewType is 1, with item rows, and adds one spacer row after the last
  * entry.
  */
 public class ExerciseHeaderAdapter extends ArrayAdapter implements PinnedSectionAdapter {
 
-    public int selectedPosition;
+    public int selectedId;
     private DisplayImageOptions displayOptions;
     private ImageLoader imageLoader;
     private ArrayList items;
@@ -66,8 +66,8 @@ public class ExerciseHeaderAdapter extends ArrayAdapter implements PinnedSection
     }
 
     @Override
-    public boolean isPinnedViewType(int position) {
-        return position == 1;
+    public boolean isPinnedViewType(int viewType) {
+        return viewType == 1;
     }
 
     @Override
@@ -83,7 +83,7 @@ public class ExerciseHeaderAdapter extends ArrayAdapter implements PinnedSection
 
     @Override
     public int getItemViewType(int position) {
-        return position < items.size() ? ((WorkoutRecord) getItem(position)).count : 0;
+        return position < items.size() ? ((WorkoutRecord) getItem(position)).viewType : 0;
     }
 
 
@@ -95,7 +95,7 @@ public class ExerciseHeaderAdapter extends ArrayAdapter implements PinnedSection
 
         if (position < items.size()) {
             final WorkoutRecord item = (WorkoutRecord) items.get(position);
-            if (item.count == 1) {
+            if (item.viewType == 1) {
                 HeaderViewHolder holder;
                 //Header
                 if (convertView == null) {
@@ -134,8 +134,8 @@ public class ExerciseHeaderAdapter extends ArrayAdapter implements PinnedSection
                 holder.title.setText(AppUtils.getLocalizedString(activity, item.workout.getName()));
                 holder.description.setText(AppUtils.getLocalizedString(activity, item.workout.getDescription()));
                 holder.image.setImageResource(AppUtils.getDrawableId(activity, item.workout.getIcon()));
-                // selectedPosition is matched against the workout type, not the list position.
-                if (selectedPosition == item.workout.getType()) {
+                // selectedId is matched against the workout type, not the list position.
+                if (selectedId == item.workout.getType()) {
                     holder.selectedMark.setVisibility(View.VISIBLE);
                 } else {
                     holder.selectedMark.setVisibility(View.GONE);

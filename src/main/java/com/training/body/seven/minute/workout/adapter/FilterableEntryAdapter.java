@@ -79,7 +79,7 @@ public class FilterableEntryAdapter extends ArrayAdapter {
         ArrayList toAdd = new ArrayList();
         if (query.length() != 0) {
             for (WorkoutSession item : (ArrayList<WorkoutSession>) allItems) {
-                if (item.getInstructor().toLowerCase(Locale.getDefault()).contains(query)) {
+                if (item.getTitle().toLowerCase(Locale.getDefault()).contains(query)) {
                     toAdd.add(item);
                 }
             }
@@ -133,26 +133,26 @@ public class FilterableEntryAdapter extends ArrayAdapter {
             }
             Uri imageUri = Uri.fromFile(new File(file));
             imageLoader.displayImage(imageUri.toString(), holder.thumbnail, displayOptions);
-            // An item animates at most once, because visible is cleared on its first bind whether or
+            // An item animates at most once, because isNew is cleared on its first bind whether or
             // not animateNew is set.
-            if (animateNew && it.visible) {
+            if (animateNew && it.isNew) {
                 Animation animation = AnimationUtils.loadAnimation(activity, R.anim.activity_in);
                 view.startAnimation(animation);
             }
-            it.visible = false;
+            it.isNew = false;
             // Detach the old listener before setChecked. Otherwise a recycled row would write this
             // item's state into the item that was previously bound to the view.
             holder.checkBox.setOnCheckedChangeListener(null);
-            holder.checkBox.setChecked(it.isEnabled());
+            holder.checkBox.setChecked(it.isChecked());
             holder.checkBox.setOnCheckedChangeListener(new EntryCheckListener(this, it));
 
-            String title = it.getInstructor();
-            String t_tmp = title.toLowerCase(Locale.getDefault());
+            String title = it.getTitle();
+            String lowerTitle = title.toLowerCase(Locale.getDefault());
             // Only the first occurrence is highlighted, and end is clamped to the title length.
             // Example: "Push up" with query "up" gives start 5 and end 7.
-            if (!query.equals("") && t_tmp.contains(query)) {
-                int start = t_tmp.indexOf(query);
-                int end = start + query.length() > t_tmp.length() ? t_tmp.length() : start + query.length();
+            if (!query.equals("") && lowerTitle.contains(query)) {
+                int start = lowerTitle.indexOf(query);
+                int end = start + query.length() > lowerTitle.length() ? lowerTitle.length() : start + query.length();
                 Spannable sb = Spannable.Factory.getInstance().newSpannable(title);
                 sb.setSpan(new ForegroundColorSpan(Color.RED), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.title.setText(sb, TextView.BufferType.SPANNABLE);

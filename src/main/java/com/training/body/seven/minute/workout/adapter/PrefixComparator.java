@@ -20,8 +20,8 @@ class PrefixComparator implements Comparator {
     // titles starting with the query come first
     public int compareByPrefix(WorkoutSession left, WorkoutSession right) {
         // prefix must already be lowercase, because only the titles are lowercased here.
-        boolean leftMatches = left.getInstructor().toLowerCase().indexOf(prefix) == 0;
-        boolean rightMatches = right.getInstructor().toLowerCase().indexOf(prefix) == 0;
+        boolean leftMatches = left.getTitle().toLowerCase().indexOf(prefix) == 0;
+        boolean rightMatches = right.getTitle().toLowerCase().indexOf(prefix) == 0;
         if (leftMatches == rightMatches) {
             return 0;
         }

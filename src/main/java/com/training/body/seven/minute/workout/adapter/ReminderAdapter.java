@@ -36,10 +36,10 @@ public class ReminderAdapter extends ArrayAdapter implements View.OnClickListene
             view = LayoutInflater.from(getContext()).inflate(R.layout.reminder_item_layout, parent, false);
         }
         WorkoutInfo reminder = (WorkoutInfo) getItem(position);
-        ((TextView) view.findViewById(R.id.time)).setText(reminder.getTitle());
-        ((TextView) view.findViewById(R.id.days)).setText(AppUtils.weekdayNamesFromCodes(reminder.getVideoUrl(), getContext()));
+        ((TextView) view.findViewById(R.id.time)).setText(reminder.getTime());
+        ((TextView) view.findViewById(R.id.days)).setText(AppUtils.weekdayNamesFromCodes(reminder.getRepeatDays(), getContext()));
         // A reminder without a sound shows "None".
-        String sound = reminder.getSubtitle();
+        String sound = reminder.getSoundLabel();
         ((TextView) view.findViewById(R.id.sound)).setText(sound == null || sound.length() == 0 ? getContext().getString(R.string.none) : sound);
         // The tag carries the position to onClick.
         View remove = view.findViewById(R.id.remove);

@@ -11,7 +11,7 @@ import com.training.body.seven.minute.workout.R;
 
 /**
  * Loads the banner and interstitial ads for one activity. Nothing is loaded unless
- * AppUtils.ttsReady is already true when the helper is built.
+ * AppUtils.adsEnabled is already true when the helper is built.
  */
 public class AdHelper {
     InterstitialAd interstitialAd;
@@ -22,7 +22,7 @@ public class AdHelper {
 
     public AdHelper(Activity activity, boolean banner, boolean interstitial) {
         this.activity = activity;
-        if (AppUtils.ttsReady) {
+        if (AppUtils.adsEnabled) {
             if (interstitial)
                 loadInterstitial();
             if (banner)
@@ -45,7 +45,7 @@ public class AdHelper {
         // adView is null and the listener call below throws.
         adView = (AdView) activity.findViewById(R.id.adView);
         adContainer = activity.findViewById(R.id.view_ad);
-        if (AppUtils.ttsReady) {
+        if (AppUtils.adsEnabled) {
             adView.setAdListener(new BannerAdListener(this));
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
@@ -56,7 +56,7 @@ public class AdHelper {
     public void showInterstitial() {
         // toggleCount advances on every call, whether or not an ad shows. Counts 0, 2, 4 may show;
         // counts 1, 3 never do.
-        if (AppUtils.ttsReady && toggleCount % 2 == 0) {
+        if (AppUtils.adsEnabled && toggleCount % 2 == 0) {
             if (interstitialAd != null && interstitialAd.isLoaded())
                 interstitialAd.show();
         }
@@ -67,7 +67,7 @@ public class AdHelper {
      * Uses the same parity test but leaves toggleCount unchanged, so repeated checks agree.
      */
     public boolean canShowInterstitial() {
-        return AppUtils.ttsReady && toggleCount % 2 == 0
+        return AppUtils.adsEnabled && toggleCount % 2 == 0
                 && interstitialAd != null && interstitialAd.isLoaded();
     }
 }

@@ -36,12 +36,12 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Static helpers shared across screens; tts and ttsReady are process-wide state.
+ * Static helpers shared across screens; tts and adsEnabled are process-wide state.
  */
 public class AppUtils {
 
     public static TextToSpeech tts;
-    public static boolean ttsReady = false;
+    public static boolean adsEnabled = false;
 
     /**
      * Looks up a raw resource by name; MediaPlayer.create returns null when the player can't be
@@ -158,33 +158,33 @@ public class AppUtils {
     public static void scheduleAlarm(Context context, WorkoutInfo alarm) {
 
         try {
-            if (alarm.getSeconds() == 0) {
+            if (alarm.getStatus() == 0) {
                 // alarm is disabled
                 return;
             }
-            // Title must be "H:mm" in 24-hour form; a malformed value throws, is only logged, and
+            // The time must be "H:mm" in 24-hour form; a malformed value throws, is only logged, and
             // no alarm is set.
-            String[] parts = alarm.getTitle().split(":");
+            String[] parts = alarm.getTime().split(":");
             Calendar calendar = Calendar.getInstance();
             calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(parts[0]));
             calendar.set(Calendar.MINUTE, Integer.parseInt(parts[1]));
             calendar.set(Calendar.SECOND, 0);
 
             Intent intent = new Intent(context, AlarmReceiver.class);
-            // getMinutes() serves as both alarm id and request code, so rescheduling replaces this
+            // getId() serves as both alarm id and request code, so rescheduling replaces this
             // alarm and cancelAlarm with the same id removes it.
-            intent.putExtra("alarm_id", alarm.getMinutes());
+            intent.putExtra("alarm_id", alarm.getId());
             // Repeat-day codes; the alarm itself repeats daily and AlarmReceiver decides per
             // weekday whether to notify.
-            intent.putExtra("repeat", alarm.getVideoUrl());
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, alarm.getMinutes(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
+            intent.putExtra("repeat", alarm.getRepeatDays());
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, alarm.getId(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
             AlarmManager alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
             // An alarm whose start time is already past would fire at once.
             if (Calendar.getInstance().after(calendar)) {
                 // add 1 day if time period has passed
                 calendar.add(Calendar.DAY_OF_MONTH, 1);
             }
-            if (alarm.getVideoUrl() != null && (alarm.getVideoUrl() == null || alarm.getVideoUrl().trim().length() >= 1)) {
+            if (alarm.getRepeatDays() != null && (alarm.getRepeatDays() == null || alarm.getRepeatDays().trim().length() >= 1)) {
                 alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
             } else {
                 // one shot
@@ -427,19 +427,19 @@ public class AppUtils {
 
         ArrayList ringtoneList = new ArrayList();
 
-        // Entry 0 stands for no sound and carries an empty hint.
-        TextEntry cf = new TextEntry();
-        cf.label = context.getResources().getString(R.string.none);
-        cf.hint = "";
-        ringtoneList.add(cf);
+        // Entry 0 stands for no sound and carries an empty URI.
+        TextEntry none = new TextEntry();
+        none.label = context.getResources().getString(R.string.none);
+        none.uri = "";
+        ringtoneList.add(none);
 
         while (cursor.moveToNext()) {
-            TextEntry tf = new TextEntry();
-            tf.label = cursor.getString(1);
+            TextEntry ringtone = new TextEntry();
+            ringtone.label = cursor.getString(1);
             // Ringtone cursor columns are 0 id, 1 title, 2 base URI; base plus "/" plus id gives
             // the ringtone's content URI.
-            tf.hint = cursor.getString(2) + "/" + cursor.getString(0);
-            ringtoneList.add(tf);
+            ringtone.uri = cursor.getString(2) + "/" + cursor.getString(0);
+            ringtoneList.add(ringtone);
         }
         return ringtoneList;
     }

@@ -111,14 +111,14 @@ public class ExerciseDownloader extends AsyncTask {
                 FileOutputStream fos = new FileOutputStream(this.dataDirectory + key);
                 int count = 0;
                 byte data[] = new byte[1024];
-                int m = 0;
+                int downloaded = 0;
                 long total = object.getObjectMetadata().getContentLength();
                 while ((count = is.read(data)) > 0) {
                     fos.write(data, 0, count);
-                    m += count;
+                    downloaded += count;
                     // Example: 512 of 2048 bytes gives 25. A zero total throws
                     // ArithmeticException, which is caught below.
-                    long currentProgress = (m * 100L) / total;
+                    long currentProgress = (downloaded * 100L) / total;
                     this.publishProgress((int) currentProgress);
                 }
                 fos.close();

@@ -91,12 +91,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + " FROM reminders ORDER BY id", null);
         while (cursor.moveToNext()) {
             WorkoutInfo reminder = new WorkoutInfo();
-            reminder.setMinutes(cursor.getInt(0));
-            reminder.setTitle(cursor.getString(1));
-            reminder.setSeconds(cursor.getInt(2));
-            reminder.setVideoUrl(cursor.getString(3));
-            reminder.setTip(cursor.getString(4));
-            reminder.setSubtitle(cursor.getString(5));
+            reminder.setId(cursor.getInt(0));
+            reminder.setTime(cursor.getString(1));
+            reminder.setStatus(cursor.getInt(2));
+            reminder.setRepeatDays(cursor.getString(3));
+            reminder.setSoundUri(cursor.getString(4));
+            reminder.setSoundLabel(cursor.getString(5));
             reminders.add(reminder);
         }
         cursor.close();
@@ -108,13 +108,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public int addReminder(WorkoutInfo reminder) {
         ContentValues values = new ContentValues();
-        values.put("time", reminder.getTitle());
-        values.put("enabled", reminder.getSeconds());
-        values.put("repeat_days", reminder.getVideoUrl());
-        values.put("sound_uri", reminder.getTip());
-        values.put("sound_label", reminder.getSubtitle());
+        values.put("time", reminder.getTime());
+        values.put("enabled", reminder.getStatus());
+        values.put("repeat_days", reminder.getRepeatDays());
+        values.put("sound_uri", reminder.getSoundUri());
+        values.put("sound_label", reminder.getSoundLabel());
         int id = (int) getWritableDatabase().insert("reminders", null, values);
-        reminder.setMinutes(id);
+        reminder.setId(id);
         return id;
     }
 

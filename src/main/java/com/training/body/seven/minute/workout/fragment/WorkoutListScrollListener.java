@@ -10,7 +10,7 @@ class WorkoutListScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
     }
 
@@ -19,7 +19,7 @@ class WorkoutListScrollListener implements AbsListView.OnScrollListener {
      * clears it.
      */
     @Override
-    public void onScrollStateChanged(AbsListView absListView, int i) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
         this.fragment.adapter.highlighted = true;
     }
 }

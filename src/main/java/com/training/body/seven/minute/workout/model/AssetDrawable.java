@@ -11,16 +11,16 @@ import java.io.InputStream;
  */
 public class AssetDrawable {
     private final String assetPath;
-    private final int index;
+    private final int duration;
     private Drawable drawable;
 
-    public AssetDrawable(String assetPath, int index) {
+    public AssetDrawable(String assetPath, int duration) {
         this.assetPath = assetPath;
-        this.index = index;
+        this.duration = duration;
     }
 
-    public int getIndex() {
-        return index;
+    public int getDuration() {
+        return duration;
     }
 
     /**

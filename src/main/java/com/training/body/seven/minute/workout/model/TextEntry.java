@@ -4,6 +4,6 @@ package com.training.body.seven.minute.workout.model;
  * Two-string holder whose fields start null.
  */
 public class TextEntry {
-    public String hint;
+    public String uri;
     public String label;
 }

@@ -1,70 +1,70 @@
 package com.training.body.seven.minute.workout.model;
 
 /**
- * Display text and length of one workout. Minutes and seconds are stored separately, so 1:30 is
- * minutes 1, seconds 30. Nothing here normalises seconds above 59.
+ * One saved reminder: its id (also the alarm's request code), its time "H:mm", its status (1 on,
+ * 0 off), its repeat days as comma-separated weekday codes, and its sound's URI and label.
  */
 public class WorkoutInfo {
     private String instructions;
-    private int seconds, minutes;
-    private String title;
-    private String subtitle;
-    private String tip;
-    private String videoUrl;
+    private int status, id;
+    private String time;
+    private String soundLabel;
+    private String soundUri;
+    private String repeatDays;
 
-    public String getVideoUrl() {
-        return videoUrl;
+    public String getRepeatDays() {
+        return repeatDays;
     }
 
-    public void setVideoUrl(String videoUrl) {
-        this.videoUrl = videoUrl;
+    public void setRepeatDays(String repeatDays) {
+        this.repeatDays = repeatDays;
     }
 
-    public void setMinutes(int minutes) {
-        this.minutes = minutes;
+    public void setId(int id) {
+        this.id = id;
     }
 
     public String getInstructions() {
         return instructions;
     }
 
-    public void setSeconds(int seconds) {
-        this.seconds = seconds;
+    public void setStatus(int status) {
+        this.status = status;
     }
 
     public void setInstructions(String instructions) {
         this.instructions = instructions;
     }
 
-    public String getTip() {
-        return tip;
+    public String getSoundUri() {
+        return soundUri;
     }
 
-    public void setTip(String tip) {
-        this.tip = tip;
+    public void setSoundUri(String soundUri) {
+        this.soundUri = soundUri;
     }
 
-    public int getMinutes() {
-        return minutes;
+    public int getId() {
+        return id;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setTime(String time) {
+        this.time = time;
     }
 
-    public int getSeconds() {
-        return seconds;
+    public int getStatus() {
+        return status;
     }
 
-    public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+    public void setSoundLabel(String soundLabel) {
+        this.soundLabel = soundLabel;
     }
 
-    public String getTitle() {
-        return title;
+    public String getTime() {
+        return time;
     }
 
-    public String getSubtitle() {
-        return subtitle;
+    public String getSoundLabel() {
+        return soundLabel;
     }
 }

@@ -4,35 +4,34 @@ import com.training.body.seven.minute.workout.entity.Exercise;
 
 public class WorkoutSession {
     /**
-     * A new session is disabled but visible. exercise and instructor stay null until their setters
-     * run.
+     * A new session is unchecked and new. exercise and title stay null until their setters run.
      */
-    private boolean enabled = false;
-    public boolean visible = true;
+    private boolean checked = false;
+    public boolean isNew = true;
     private Exercise exercise;
-    private String instructor;
+    private String title;
 
-    public String getInstructor() {
-        return instructor;
+    public String getTitle() {
+        return title;
     }
 
     public void setExercise(Exercise value) {
         exercise = value;
     }
 
-    public void setInstructor(String value) {
-        instructor = value;
+    public void setTitle(String value) {
+        title = value;
     }
 
-    public void setEnabled(boolean value) {
-        enabled = value;
+    public void setChecked(boolean value) {
+        checked = value;
     }
 
     public Exercise getExercise() {
         return exercise;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isChecked() {
+        return checked;
     }
 }

@@ -36,7 +36,7 @@ class BootAlarmTask extends AsyncTask {
         if (alarms != null) {
             for (WorkoutInfo alarm : (ArrayList<WorkoutInfo>) alarms) {
                 // Only status 1 is rescheduled; scheduleAlarm itself skips status 0.
-                if (alarm.getSeconds() != 1) {
+                if (alarm.getStatus() != 1) {
                     // disabled
                     continue;
                 }

@@ -32,16 +32,16 @@ class RepeatAdapter extends ArrayAdapter {
 		View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 				R.layout.repeat_item_layout, parent, false);
 
-		WorkoutState db = (WorkoutState) items.get(position);
+		WorkoutState day = (WorkoutState) items.get(position);
 
 		AppCompatCheckBox checkBox = (AppCompatCheckBox) view.findViewById(R.id.checkbox);
 
 		// The checkbox shows and writes straight into its WorkoutState, and OK later filters on that
 		// flag.
-		checkBox.setChecked(db.done);
-		checkBox.setOnCheckedChangeListener(new RepeatCheckListener(this, db));
+		checkBox.setChecked(day.done);
+		checkBox.setOnCheckedChangeListener(new RepeatCheckListener(this, day));
 
-		checkBox.setText(db.title);
+		checkBox.setText(day.title);
 		return view;
 	}
 }

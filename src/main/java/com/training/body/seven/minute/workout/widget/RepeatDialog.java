@@ -27,7 +27,7 @@ public class RepeatDialog extends Dialog {
 
 	private void initViews() {
 		String[] array;
-		WorkoutState db;
+		WorkoutState day;
 
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// Touches outside are ignored, so the choice closes only through Cancel, OK or back.
@@ -40,31 +40,31 @@ public class RepeatDialog extends Dialog {
 		// position is the index plus one: the first entry of R.array.week gets 1, the seventh gets
 		// 7; entries past seven keep WorkoutState's default.
 		for (int i = 0; i < array.length; i++) {
-			db = new WorkoutState(array[i]);
+			day = new WorkoutState(array[i]);
 			switch (i) {
 				case 0:
-					db.position = 1;
+					day.position = 1;
 					break;
 				case 1:
-					db.position = 2;
+					day.position = 2;
 					break;
 				case 2:
-					db.position = 3;
+					day.position = 3;
 					break;
 				case 3:
-					db.position = 4;
+					day.position = 4;
 					break;
 				case 4:
-					db.position = 5;
+					day.position = 5;
 					break;
 				case 5:
-					db.position = 6;
+					day.position = 6;
 					break;
 				case 6:
-					db.position = 7;
+					day.position = 7;
 					break;
 			}
-			items.add(db);
+			items.add(day);
 		}
 		View view = getLayoutInflater().inflate(R.layout.choose_repeat_popup_layout, null);
 

@@ -143,39 +143,39 @@ public class DataLayerTest {
     public void remindersAreAddedReadAndDeleted() {
         DatabaseHelper db = new DatabaseHelper(context);
         WorkoutInfo first = new WorkoutInfo();
-        first.setTitle("7:05");
-        first.setSeconds(1);
-        first.setVideoUrl("2,4");
-        first.setTip("content://media/internal/audio/media/12");
-        first.setSubtitle("Bell");
+        first.setTime("7:05");
+        first.setStatus(1);
+        first.setRepeatDays("2,4");
+        first.setSoundUri("content://media/internal/audio/media/12");
+        first.setSoundLabel("Bell");
         WorkoutInfo second = new WorkoutInfo();
-        second.setTitle("18:30");
-        second.setSeconds(0);
-        second.setVideoUrl("");
-        second.setTip("");
-        second.setSubtitle("None");
+        second.setTime("18:30");
+        second.setStatus(0);
+        second.setRepeatDays("");
+        second.setSoundUri("");
+        second.setSoundLabel("None");
 
         int firstId = db.addReminder(first);
         int secondId = db.addReminder(second);
         assertTrue(firstId > 0);
-        assertEquals(firstId, first.getMinutes());
+        assertEquals(firstId, first.getId());
         assertNotEquals(firstId, secondId);
 
         ArrayList<WorkoutInfo> reminders = new DatabaseHelper(context).getReminders();
         assertEquals(2, reminders.size());
         WorkoutInfo read = reminders.get(0);
-        assertEquals(firstId, read.getMinutes());
-        assertEquals("7:05", read.getTitle());
-        assertEquals(1, read.getSeconds());
-        assertEquals("2,4", read.getVideoUrl());
-        assertEquals("Bell", read.getSubtitle());
+        assertEquals(firstId, read.getId());
+        assertEquals("7:05", read.getTime());
+        assertEquals(1, read.getStatus());
+        assertEquals("2,4", read.getRepeatDays());
+        assertEquals("Bell", read.getSoundLabel());
         assertEquals("content://media/internal/audio/media/12", db.getSoundUri(firstId));
         assertEquals("", db.getSoundUri(secondId));
 
         db.deleteReminder(firstId);
         reminders = db.getReminders();
         assertEquals(1, reminders.size());
-        assertEquals(secondId, reminders.get(0).getMinutes());
+        assertEquals(secondId, reminders.get(0).getId());
         assertNull(db.getSoundUri(firstId));
     }
 }
