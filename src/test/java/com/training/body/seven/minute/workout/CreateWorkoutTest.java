@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 4, job 4: a workout of the user's own, made from the main screen's workout list.
+ * A workout of the user's own, made from the main screen's workout list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateWorkoutTest {
