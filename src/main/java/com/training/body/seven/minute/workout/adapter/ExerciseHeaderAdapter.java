@@ -116,7 +116,7 @@ public class ExerciseHeaderAdapter extends ArrayAdapter implements PinnedSection
             } else {
                 ItemViewHolder holder;
                 //Item
-                if (convertView == null || (convertView != null && convertView.getTag() == null)) {
+                if (convertView == null || convertView.getTag() == null) {
                     holder = new ItemViewHolder(this);
 
                     view = inflater.inflate(R.layout.listview_item, parent, false);

@@ -184,7 +184,7 @@ public class AppUtils {
                 // add 1 day if time period has passed
                 calendar.add(Calendar.DAY_OF_MONTH, 1);
             }
-            if (alarm.getRepeatDays() != null && (alarm.getRepeatDays() == null || alarm.getRepeatDays().trim().length() >= 1)) {
+            if (alarm.getRepeatDays() != null && alarm.getRepeatDays().trim().length() >= 1) {
                 alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
             } else {
                 // one shot
