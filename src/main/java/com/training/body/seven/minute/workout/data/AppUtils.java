@@ -162,8 +162,8 @@ public class AppUtils {
                 // alarm is disabled
                 return;
             }
-            // The time must be "H:mm" in 24-hour form; a malformed value throws, is only logged, and
-            // no alarm is set.
+            // The time must be "H:mm" in 24-hour form; a malformed value throws, is only logged,
+            // and no alarm is set.
             String[] parts = alarm.getTime().split(":");
             Calendar calendar = Calendar.getInstance();
             calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(parts[0]));
