@@ -82,8 +82,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * ArrayList of WorkoutInfo in id order: title "H:mm", seconds 1 on / 0 off, minutes the alarm
-     * id, videoUrl the repeat day codes, tip the sound URI, subtitle the sound label.
+     * ArrayList of WorkoutInfo in id order, each with its alarm id, time "H:mm", status (1 on, 0
+     * off), repeat day codes, sound URI and sound label.
      */
     public ArrayList getReminders() {
         ArrayList<WorkoutInfo> reminders = new ArrayList<>();
@@ -104,7 +104,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Stores the reminder, puts its new alarm id into minutes and returns it.
+     * Stores the reminder, sets its new alarm id and returns it.
      */
     public int addReminder(WorkoutInfo reminder) {
         ContentValues values = new ContentValues();
